@@ -1,0 +1,15 @@
+package com.bradenix.h5shouyougame.adapter;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * ButterKnife.bind looks this class up by name. It creates the binding that fills the holder.
+ */
+public final class AddressRecyAdapter$ViewHolder_ViewBinder implements ViewBinder<AddressRecyAdapter.ViewHolder> {
+  @Override
+  public Unbinder bind(Finder finder, AddressRecyAdapter.ViewHolder target, Object source) {
+    return new AddressRecyAdapter$ViewHolder_ViewBinding<>(target, finder, source);
+  }
+}

@@ -1,0 +1,11 @@
+package com.bradenix.h5shouyougame.bean;
+
+//appfigbean中的独家游戏信息
+public class ExclusiveGameBean {
+
+    /**
+     * cover is loaded as the login background, and game_id is appended to the game URL.
+     */
+    public String cover;
+    public String game_id;
+}

@@ -1,0 +1,4 @@
+package com.bradenix.h5shouyougame.bean;
+
+public class SplashBean {
+}

@@ -85,6 +85,7 @@ public class BaseApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        com.blankj.utilcode.util.BusRegistry.init(this);
         MCUtils.con = this;
         initOkGo();
         SkinCompatManager.withoutActivity(this)

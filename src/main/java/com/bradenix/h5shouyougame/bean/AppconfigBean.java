@@ -23,5 +23,7 @@ public class AppconfigBean implements Serializable {
     public List<AppConfigUserCenterChildLinkBean> user_center_banner;
     public List<AppConfigUserCenterBean> user_center_links;
     public UserCenterPayBean user_center_pay;
+    public ExclusiveGameBean exclusive_game;
+    public String login_mode;
 
 }

@@ -1,7 +1,9 @@
 package com.bradenix.h5shouyougame.bean;
 
+import java.io.Serializable;
+
 //appfigbean中的独家游戏信息
-public class ExclusiveGameBean {
+public class ExclusiveGameBean implements Serializable {
 
     /**
      * cover is loaded as the login background, and game_id is appended to the game URL.

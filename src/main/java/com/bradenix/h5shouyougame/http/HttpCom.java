@@ -7,8 +7,9 @@ public class HttpCom {
     public static String TIMEStamp = "yyyy-MM-dd HH:mm:ss";
     public static boolean isDebug = true;
 
-    public static String URL = "https://www.gamehub.example";
-    public static String URLNOS = "https://www.gamehub.example";
+    /** the API host; the system property api.url points the app at another server, such as the stand-in on this machine */
+    public static String URL = System.getProperty("api.url", "https://www.gamehub.example");
+    public static String URLNOS = URL;
     public static String ServerUrl = URL + "/app2.php/";
     public static String PAY_PAGE = URLNOS + "/mobile.php/Subscriber/recharge";
 
@@ -73,6 +74,7 @@ public class HttpCom {
     public static String GIFT_DET = ServerUrl + "game/giftDetail";
     public static String GIFT_Novice = ServerUrl + "game/getNovice";
     public static String MY_MSG = ServerUrl + "Center/userMessage";
+    public static String Mail = ServerUrl + "Center/mail";
     public static String PAY_ALIPAY = ServerUrl + "Pay/alipay_pay";
     public static String PAY_WXPAY = ServerUrl + "Pay/wx_pay";
     public static String GAME_DET = ServerUrl + "game/gameDetail";

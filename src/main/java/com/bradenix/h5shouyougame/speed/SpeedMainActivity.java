@@ -172,6 +172,7 @@ public class SpeedMainActivity extends BaseActivity {
 	/**
 	 * 加速完成后回显
 	 */
+	@BusUtils.Bus(tag = "SPEED_OK", threadMode = BusUtils.ThreadMode.MAIN)
 	public void SpeedOk(){
 
 		start.setEnabled(true);
@@ -207,6 +208,7 @@ public class SpeedMainActivity extends BaseActivity {
 	/**
 	 * App选择完成后回显
 	 */
+	@BusUtils.Bus(tag = "SELECT_APP", threadMode = BusUtils.ThreadMode.MAIN)
 	public void AppSelect(SpeedAppBean speedAppBean)
 	{
 		// Choosing another app after a result is shown clears that result and returns the button

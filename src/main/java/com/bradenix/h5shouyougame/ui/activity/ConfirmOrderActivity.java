@@ -137,7 +137,7 @@ public class ConfirmOrderActivity extends BaseActivity {
      * Handles an address delivered by the ADD_ADDRESS event. Showing the filled panel is what lets
      * the exchange check pass.
      */
-    @BusUtils.Bus(tag = "ADD_ADDRESS")
+    @BusUtils.Bus(tag = "BACK_CONFIRM")
     public void BusMethod(AddressBean addressBean) {
         layoutNoAddress.setVisibility(View.GONE);
         layoutHaveAddress.setVisibility(View.VISIBLE);

@@ -120,6 +120,8 @@ public class GameDetActivity extends BaseActivity {
     TextView tvLable5;
     @BindView(R.id.tv_game_con)
     TextView tvGameCon;
+    @BindView(R.id.game_label)
+    LinearLayout gameLabel;
     @BindView(R.id.btn_lookMore)
     RelativeLayout btnLookMore;
     @BindView(R.id.btn_tell)

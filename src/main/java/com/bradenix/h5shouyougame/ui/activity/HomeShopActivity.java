@@ -249,6 +249,7 @@ public class HomeShopActivity extends AppCompatActivity {
     /**
      * 兑换成功打开对话框
      */
+    @BusUtils.Bus(tag = "Physical_Exchange", threadMode = BusUtils.ThreadMode.MAIN)
     public void BusMethod() {
         // The dialog opens 300 ms after the bus event rather than immediately.
         methodHandler.sendEmptyMessageDelayed(1, 300);
@@ -257,6 +258,7 @@ public class HomeShopActivity extends AppCompatActivity {
     /**
      * 做完任务刷新积分
      */
+    @BusUtils.Bus(tag = "Virtual_Exchange", threadMode = BusUtils.ThreadMode.MAIN)
     public void VirtualBusMethod() {
         //刷新积分
         getPoint();

@@ -902,6 +902,7 @@ public class LoadH5GameActivity extends BaseActivity {
     }
 
     //微信登录成功后绑定openid
+    @BusUtils.Bus(tag = "Loadh5_wx_ok", threadMode = BusUtils.ThreadMode.MAIN)
     public void WXLoginOk(ThirdLoginBean bean) {
         Log.d("wx_openid", "open id" + bean.id);
         MCUtils.ShowLoadDialog(this);

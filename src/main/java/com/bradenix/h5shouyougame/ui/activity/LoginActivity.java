@@ -291,11 +291,13 @@ public class LoginActivity extends BaseActivity {
         });
     }
 
+    @BusUtils.Bus(tag = "CLOSE_LOGIN", threadMode = BusUtils.ThreadMode.MAIN)
     public void BusMethod() {
         MCUtils.DissLoadDialog();
         finish();
     }
 
+    @BusUtils.Bus(tag = "Login_qq_ok", threadMode = BusUtils.ThreadMode.MAIN)
     public void QQLoginOk(ThirdLoginBean bean) {
 
         MCUtils.ShowLoadDialog(this);
@@ -338,6 +340,7 @@ public class LoginActivity extends BaseActivity {
         });
     }
 
+    @BusUtils.Bus(tag = "Login_wx_ok", threadMode = BusUtils.ThreadMode.MAIN)
     public void WXLoginOk(ThirdLoginBean bean) {
 
         MCUtils.ShowLoadDialog(this);

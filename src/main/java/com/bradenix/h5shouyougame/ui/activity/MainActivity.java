@@ -330,6 +330,7 @@ public class MainActivity extends BaseActivity {
 
     }
 
+    @BusUtils.Bus(tag = "SHOW_REGISTERBIND", threadMode = BusUtils.ThreadMode.MAIN)
     public void showRegisterBind(String numberm) {
         Log.d("TAG_WWW", numberm + "收到");
         new RegisterBindDialog(this, numberm).show();

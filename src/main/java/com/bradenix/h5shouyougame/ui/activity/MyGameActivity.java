@@ -200,6 +200,7 @@ public class MyGameActivity extends BaseActivity {
      * Leaves edit mode exactly as a second tap on btnManager does: both pages get the cancel
      * events and the label goes back to "管理".
      */
+    @BusUtils.Bus(tag = "BTN_DELETE", threadMode = BusUtils.ThreadMode.MAIN)
     public void BusMethod() {
         isManager = false;
         BusUtils.post("MY_COLLECT_CANCEL");

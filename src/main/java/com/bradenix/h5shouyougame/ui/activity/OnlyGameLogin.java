@@ -91,6 +91,7 @@ public class OnlyGameLogin extends BaseActivity {
     }
 
     //微信授权通过回调
+    @BusUtils.Bus(tag = "Login_wx_ok", threadMode = BusUtils.ThreadMode.MAIN)
     public void WXLoginOk(ThirdLoginBean bean) {
         //通知服务器微信授权通过了
         MCUtils.ShowLoadDialog(this);

@@ -246,6 +246,7 @@ public class PayMyActivity extends BaseActivity {
     /**
      * 选择了游戏
      */
+    @BusUtils.Bus(tag = "PAY_GAME", threadMode = BusUtils.ThreadMode.MAIN)
     public void BusMethod(PayZheKouBean bean) {
         PayMyActivity.this.bean = bean;
         chongzhi_game.setText(bean.getGame_name());
@@ -258,6 +259,7 @@ public class PayMyActivity extends BaseActivity {
     /**
      * 微信支付成功
      */
+    @BusUtils.Bus(tag = "PAY_WX_SUCCESS", threadMode = BusUtils.ThreadMode.MAIN)
     public void BusPAYWXMethod() {
         PaySuccess();
     }
@@ -265,6 +267,7 @@ public class PayMyActivity extends BaseActivity {
     /**
      * 支付宝支付成功
      */
+    @BusUtils.Bus(tag = "PAY_ZFB_SUCCESS", threadMode = BusUtils.ThreadMode.MAIN)
     public void BusPAYZFBMethod() {
         PaySuccess();
     }

@@ -240,6 +240,7 @@ public class MsgDialog extends Dialog {
     /**
      * Removes a deleted mail from readfull only; a bean not found there leaves the list unchanged.
      */
+    @BusUtils.Bus(tag = "DelPosition", threadMode = BusUtils.ThreadMode.MAIN)
     public void BusMethod(DelType del) {
         readfull.remove(del.getBean());
         readfulladapter.notifyDataSetChanged();
@@ -249,6 +250,7 @@ public class MsgDialog extends Dialog {
     /**
      * Moves an opened mail from the unread list to the fully read list.
      */
+    @BusUtils.Bus(tag = "LookPosition", threadMode = BusUtils.ThreadMode.MAIN)
     public void removePosition(DelType del) {
         this.removeData(del.getBean());
     }

@@ -89,6 +89,7 @@ public class FullCouponUseFragment extends BaseFragment {
     /**
      * Reloads using the current page number. When that number is 1, the list is cleared first.
      */
+    @BusUtils.Bus(tag = "RECEVICE_COUPON_SUCCESS", threadMode = BusUtils.ThreadMode.MAIN)
     public void BusMethod(){
         getData();
     }

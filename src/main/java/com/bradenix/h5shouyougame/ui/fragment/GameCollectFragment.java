@@ -136,6 +136,7 @@ public class GameCollectFragment extends BaseFragment {
      * Enters edit mode. Refresh and load-more are switched off, so neither gesture can reload the
      * list while games are being selected.
      */
+    @BusUtils.Bus(tag = "MY_COLLECT_MANGER", threadMode = BusUtils.ThreadMode.MAIN)
     public void Show(){
         btnDelete.setVisibility(View.VISIBLE);
         SmartRefresh.setEnableRefresh(false);
@@ -146,6 +147,7 @@ public class GameCollectFragment extends BaseFragment {
     /**
      * Leaves edit mode, hides the delete button and turns both gestures back on.
      */
+    @BusUtils.Bus(tag = "MY_COLLECT_CANCEL", threadMode = BusUtils.ThreadMode.MAIN)
     public void Hind(){
         btnDelete.setVisibility(View.GONE);
         SmartRefresh.setEnableRefresh(true);

@@ -120,6 +120,7 @@ public class GameDiscountFragment extends BaseFragment
     /**
      * Switches to type 3 and reloads from page 1, dropping the rows already shown.
      */
+    @BusUtils.Bus(tag = "GAME_DISCOUNT_H5_DIS", threadMode = BusUtils.ThreadMode.MAIN)
     public void GameH5()
     {
         linmit=1;
@@ -127,6 +128,7 @@ public class GameDiscountFragment extends BaseFragment
         getData();
     }
 
+    @BusUtils.Bus(tag = "GAME_DISCOUNT_SY_DIS", threadMode = BusUtils.ThreadMode.MAIN)
     public void GameSY()
     {
         linmit=1;

@@ -171,12 +171,14 @@ public class GameDownFragment extends BaseFragment
         }
     }
 
+    @BusUtils.Bus(tag = "MY_GAME_MANGER", threadMode = BusUtils.ThreadMode.MAIN)
     public void Show()
     {
         btnDelete.setVisibility(View.VISIBLE);
         gameDownRecyAdapter.Show(true);
     }
 
+    @BusUtils.Bus(tag = "MY_GAME_CANCEL", threadMode = BusUtils.ThreadMode.MAIN)
     public void Hind()
     {
         btnDelete.setVisibility(View.GONE);

@@ -103,6 +103,7 @@ public class GameFanLiFragment extends BaseFragment {
     /**
      * Switches to sdk_version 3 and reloads from page 1, dropping the rows already shown.
      */
+    @BusUtils.Bus(tag = "GAME_DISCOUNT_H5_FL", threadMode = BusUtils.ThreadMode.MAIN)
     public void GameH5(){
         linmit = 1;
         gameType = 3;
@@ -112,6 +113,7 @@ public class GameFanLiFragment extends BaseFragment {
     /**
      * Switches to sdk_version 1 and reloads from page 1, dropping the rows already shown.
      */
+    @BusUtils.Bus(tag = "GAME_DISCOUNT_SY_FL", threadMode = BusUtils.ThreadMode.MAIN)
     public void GameSY(){
         linmit = 1;
         gameType = 1;

@@ -314,6 +314,7 @@ public class GameGameFragment extends BaseFragment {
     /**
      * Switches to sdk_version 3 and reloads the current type from page 1.
      */
+    @BusUtils.Bus(tag = "GAME_TYPE_H5", threadMode = BusUtils.ThreadMode.MAIN)
     public void GameTypeH5(){
         gameType = "3";
         limit = 1;
@@ -324,6 +325,7 @@ public class GameGameFragment extends BaseFragment {
     /**
      * Switches to sdk_version 1 and reloads the current type from page 1.
      */
+    @BusUtils.Bus(tag = "GAME_TYPE_SY", threadMode = BusUtils.ThreadMode.MAIN)
     public void GameTypeSY(){
         gameType = "1";
         limit = 1;

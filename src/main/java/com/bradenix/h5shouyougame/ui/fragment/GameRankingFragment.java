@@ -178,6 +178,7 @@ public class GameRankingFragment extends BaseFragment {
     /**
      * Switches to sdk_version 3 and reloads from page 1.
      */
+    @BusUtils.Bus(tag = "RANKING_H5", threadMode = BusUtils.ThreadMode.MAIN)
     public void RankingH5() {
         game_type = 3;
         limit = 1;
@@ -187,6 +188,7 @@ public class GameRankingFragment extends BaseFragment {
     /**
      * Switches to sdk_version 1 and reloads from page 1.
      */
+    @BusUtils.Bus(tag = "RANKING_SY", threadMode = BusUtils.ThreadMode.MAIN)
     public void RankingSY() {
         game_type = 1;
         limit = 1;

@@ -262,6 +262,7 @@ public class HomeGameFragment extends BaseFragment implements SyOrH5BtnInterface
     private GameTypeJump typeName;
 
     //跳转到某个游戏分类
+    @BusUtils.Bus(tag = "Game_type", threadMode = BusUtils.ThreadMode.MAIN)
     public void BusMethod(GameTypeJump bean) {
         typeName = bean;
         if (isload && bean.gameType.equals(game_type)) {

@@ -711,7 +711,7 @@ public class HomeHomeFragment extends BaseFragment implements SyOrH5BtnInterface
      * Receives the login event posted on this tag, so the coupon claim also runs when the user
      * logs in after the first load.
      */
-    @BusUtils.Bus(tag = "ConstantBus.Login")
+    @BusUtils.Bus(tag = "LOGIN_SUCCESS")
     public void BusMethod() {
         //领取优惠券
         getReceiveCoupon();

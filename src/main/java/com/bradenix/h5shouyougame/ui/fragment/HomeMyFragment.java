@@ -326,6 +326,7 @@ public class HomeMyFragment extends BaseFragment {
         });
     }
 
+    @BusUtils.Bus(tag = "GO_HOME", threadMode = BusUtils.ThreadMode.MAIN)
     public void GoHome() {
         getData();
     }
@@ -611,7 +612,7 @@ public class HomeMyFragment extends BaseFragment {
     /**
      * Bus events re-run getData, which picks logged-in or logged-out display from the stored user.
      */
-    @BusUtils.Bus(tag = "clear_user_data")
+    @BusUtils.Bus(tag = "MYFRAGMENT_CLEAR")
     public void clearData() {
         getData();
     }
@@ -619,7 +620,7 @@ public class HomeMyFragment extends BaseFragment {
     /**
      * Any money event reloads the whole profile.
      */
-    @BusUtils.Bus(tag = "send_user_money")
+    @BusUtils.Bus(tag = "GET_MONEY")
     public void getMoney(String money) {
         getData();
     }

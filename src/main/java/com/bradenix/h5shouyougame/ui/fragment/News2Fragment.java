@@ -60,6 +60,7 @@ public class News2Fragment extends BaseFragment implements SyOrH5BtnInterface {
         // Must run first: the three view fields stay null until bound, and every following line
         // uses them.
         ButterKnife.bind(this, view);
+        BusUtils.register(this);
         layoutTitle.setActivity(getActivity());
         layoutTitle.setBackHide();
         layoutTitle.setSearchHide();

@@ -347,6 +347,7 @@ public class NewsFragment extends BaseFragment {
     /**
      * Switches sdk_version to "3" and reloads from page 1.
      */
+    @BusUtils.Bus(tag = "NEWS_H5", threadMode = BusUtils.ThreadMode.MAIN)
     public void NewsH5() {
         gameType = "3";
         limit = 1;
@@ -356,6 +357,7 @@ public class NewsFragment extends BaseFragment {
     /**
      * Switches sdk_version to "1" and reloads from page 1.
      */
+    @BusUtils.Bus(tag = "NEWS_SY", threadMode = BusUtils.ThreadMode.MAIN)
     public void NewsSY() {
         gameType = "1";
         limit = 1;

@@ -160,6 +160,7 @@ public class OpenServerFragment extends BaseFragment {
     /**
      * Switches to sdk_version "3" and reloads from page 1.
      */
+    @BusUtils.Bus(tag = "OPEN_SERVER_H5", threadMode = BusUtils.ThreadMode.MAIN)
     public void OpenServerH5() {
         gameType="3";
         limit=1;
@@ -169,6 +170,7 @@ public class OpenServerFragment extends BaseFragment {
     /**
      * Switches to sdk_version "1" and reloads from page 1.
      */
+    @BusUtils.Bus(tag = "OPEN_SERVER_SY", threadMode = BusUtils.ThreadMode.MAIN)
     public void OpenServerSY() {
         gameType="1";
         limit=1;

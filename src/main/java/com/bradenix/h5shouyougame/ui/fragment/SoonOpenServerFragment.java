@@ -133,6 +133,7 @@ public class SoonOpenServerFragment extends BaseFragment {
      * Switches "sdk_version" to "3" and restarts at page 1, which clears the list before the
      * request.
      */
+    @BusUtils.Bus(tag = "SOON_OPEN_SERVER_H5", threadMode = BusUtils.ThreadMode.MAIN)
     public void OpenServerH5(){
         gameType = "3";
         limit = 1;
@@ -143,6 +144,7 @@ public class SoonOpenServerFragment extends BaseFragment {
      * Switches "sdk_version" to "1" and restarts at page 1, which clears the list before the
      * request.
      */
+    @BusUtils.Bus(tag = "SOON_OPEN_SERVER_SY", threadMode = BusUtils.ThreadMode.MAIN)
     public void OpenServerSY(){
         gameType = "1";
         limit = 1;

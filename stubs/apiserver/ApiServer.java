@@ -170,6 +170,7 @@ public class ApiServer {
 
     /** A failure answer: code 0 unless given (1001 = token missing/expired). */
     static class Fail extends RuntimeException {
+        private static final long serialVersionUID = 1L;
         final int code;
         Fail(String msg) { this(0, msg); }
         Fail(int code, String msg) { super(msg, null, false, false); this.code = code; }

@@ -243,8 +243,8 @@ class Pages {
     /** A generated APK-like zip for a game id (or "update"), served whole or by byte range. */
     static Page apk(Store s, Req r, String id) {
         JsonObject g = s.game(id);
-        if (g == null && !id.equals("update")) return notFound();
-        if (g != null && !s(g, "sdk_version").equals("1") && g.get("micro").getAsInt() != 1) return notFound();
+        boolean apk = g != null && (s(g, "sdk_version").equals("1") && g.get("xia_status").getAsInt() == 1 || g.get("micro").getAsInt() == 1);
+        if (!apk && !id.equals("update")) return notFound();
         byte[] all = APKS.computeIfAbsent(id, k -> zip(k, g == null ? 96 : g.has("apk_kb") ? g.get("apk_kb").getAsInt() : 64));
         int from = 0, to = all.length - 1;
         Page pg;

@@ -30,11 +30,11 @@ public final class AppTestSupport {
         return System.getProperty("api.url");
     }
 
-    /** Runs the main looper, letting background requests answer, until the condition holds (10 s at most). */
+    /** Runs the main looper as time passes, letting background requests answer, until the condition holds (10 s at most). */
     public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -76,8 +76,9 @@ public final class AppTestSupport {
         }
     }
 
-    /** The next activity that the given one started, or null. */
+    /** Waits for the given activity to start another one, and returns its intent. */
     public static Intent nextStarted(Activity activity) {
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
     }
 }

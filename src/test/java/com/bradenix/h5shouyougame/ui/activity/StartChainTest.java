@@ -1,0 +1,74 @@
+package com.bradenix.h5shouyougame.ui.activity;
+
+import static com.bradenix.h5shouyougame.AppTestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+
+import com.bradenix.h5shouyougame.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartChainTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        startApi();
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    private Activity launch() {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
+        assertEquals(1, found.size());
+        assertEquals(WelcomeActivity.class.getName(), found.get(0).activityInfo.name);
+        return Robolectric.buildActivity(WelcomeActivity.class, main).setup().get();
+    }
+
+    @Test
+    public void acceptingTheConsentSheetLeadsToTheHomePageFilledFromTheServer() {
+        Activity welcome = launch();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertNotNull(sheet);
+        sheet.findViewById(R.id.goon).performClick();
+        Intent next = nextStarted(welcome);
+        assertNotNull(next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next).setup();
+        MainActivity main = controller.get();
+        RecyclerView boutique = main.findViewById(R.id.home_Boutique_game);
+        waitUntil(() -> boutique.getAdapter() != null && boutique.getAdapter().getItemCount() > 0);
+        System.out.println(texts(main.getWindow().getDecorView()));
+    }
+
+    @Test
+    public void decliningTheConsentSheetEndsTheApp() {
+        Activity welcome = launch();
+        ShadowDialog.getLatestDialog().findViewById(R.id.close).performClick();
+        assertTrue(welcome.isFinishing());
+        passTime(3000);
+        assertNull(shadowOf(welcome).getNextStartedActivity());
+    }
+}

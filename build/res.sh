@@ -5,7 +5,7 @@
 # target/app.ap_, and tells Robolectric where the manifest, resources and assets are.
 set -euo pipefail
 base=$(cd "$(dirname "$0")/.." && pwd)
-target="$base/target"
+target="${1:-$base/target}"
 aar="$target/aar"
 fw=/usr/share/android-framework-res/framework-res.apk
 

@@ -11,7 +11,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
+import android.view.ViewGroup;
+
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import android.view.View;
 import org.robolectric.RuntimeEnvironment;
 
 import com.bradenix.h5shouyougame.R;
@@ -59,8 +64,12 @@ public class StartChainTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next).setup();
         MainActivity main = controller.get();
         RecyclerView boutique = main.findViewById(R.id.home_Boutique_game);
-        waitUntil(() -> boutique.getAdapter() != null && boutique.getAdapter().getItemCount() > 0);
-        System.out.println(texts(main.getWindow().getDecorView()));
+        ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.home_banner)).getChildAt(0);
+        waitUntil(() -> boutique.getAdapter() != null && boutique.getAdapter().getItemCount() > 0
+                && banner.getAdapter() != null && banner.getAdapter().getCount() > 0);
+        boutique.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        boutique.layout(0, 0, 720, boutique.getMeasuredHeight());
+        assertTrue(texts(boutique).contains("仙侠传说"));
     }
 
     @Test

@@ -55,9 +55,14 @@ public class ApiServer {
         http.start();
     }
 
+    /** The server started last in this JVM (tests read lastSmsCode through it). */
+    private static volatile ApiServer latest;
+
+    public static ApiServer latest() { return latest; }
+
     public static ApiServer start(int port) {
         try {
-            return new ApiServer(port);
+            return latest = new ApiServer(port);
         } catch (IOException e) {
             throw new IllegalStateException("api server: " + e, e);
         }
@@ -125,7 +130,7 @@ public class ApiServer {
             boolean head = r.method.equals("HEAD");
             if (head) ex.getResponseHeaders().set("Content-Length", String.valueOf(pg.body.length));
             ex.sendResponseHeaders(pg.status, head ? -1 : (pg.body.length == 0 ? -1 : pg.body.length));
-            if (!head) ex.getResponseBody().write(pg.body);
+            if (!head) write(ex, pg.body, pg.rate);
             return;
         }
         JsonObject env = new JsonObject();
@@ -145,6 +150,24 @@ public class ApiServer {
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(200, b.length);
         ex.getResponseBody().write(b);
+    }
+
+    /** Sends body, at most rate bytes a second when rate > 0 (a slow link). */
+    private static void write(HttpExchange ex, byte[] body, int rate) throws IOException {
+        if (rate <= 0) {
+            ex.getResponseBody().write(body);
+            return;
+        }
+        int chunk = Math.max(1, rate / 10);
+        for (int i = 0; i < body.length; i += chunk) {
+            ex.getResponseBody().write(body, i, Math.min(chunk, body.length - i));
+            ex.getResponseBody().flush();
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+        }
     }
 
     /** Turns the relative paths served here into absolute URLs with this server's address (as the client reached it). */
@@ -189,6 +212,8 @@ public class ApiServer {
     /** A non-JSON answer (HTML page, image, file). */
     static class Page {
         int status = 200;
+        /** Bytes a second the body is sent at (0 = at once). */
+        int rate;
         final String type;
         final byte[] body;
         final Map<String, String> headers = new LinkedHashMap<>();

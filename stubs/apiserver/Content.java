@@ -118,7 +118,8 @@ class Content {
             if (t >= u.created - 86400L * 60) l.add(mail(u, s(m, "id"), s(m, "title"), s(m, "content"), t, s(m, "button"), s(m, "type"), s(m, "action")));
         });
         l.removeIf(m -> m.get("status").equals("del"));
-        l.sort(Comparator.comparing((Map<String, Object> m) -> (Long) m.remove("t")).reversed());
+        l.sort(Comparator.comparing((Map<String, Object> m) -> (Long) m.get("t")).reversed());
+        l.forEach(m -> m.remove("t"));
         return l;
     }
 

@@ -153,10 +153,10 @@ class Games {
         a.on("game/getUserRechargeGame", r -> views(s, games(s, r, g -> g.get("bind_recharge").getAsInt() == 1)));
     }
 
-    /** Games whose platform matches sdk_version (empty or 0 = all) and the filter. */
+    /** Games on the shelf whose platform matches sdk_version (empty or 0 = all) and the filter. */
     static List<JsonObject> games(Store s, Req r, Predicate<JsonObject> f) {
         String sdk = r.get("sdk_version");
-        return s.games.values().stream().filter(g -> (sdk.isEmpty() || sdk.equals("0") || sdk.equals(s(g, "sdk_version"))) && f.test(g))
+        return s.games.values().stream().filter(g -> !g.has("offline") && (sdk.isEmpty() || sdk.equals("0") || sdk.equals(s(g, "sdk_version"))) && f.test(g))
                 .collect(Collectors.toList());
     }
 

@@ -28,6 +28,8 @@ import static apiserver.Store.s;
 
 class Pages {
     static final Map<String, byte[]> APKS = new HashMap<>();
+    /** The app's screens, named by class for the JS bridge's openAnyPage. */
+    static final String APP = "com.bradenix.h5shouyougame.ui.activity.";
 
     static Page serve(Req r) {
         Store s = r.store;
@@ -43,6 +45,7 @@ class Pages {
         if (p.startsWith("/mobile.php/Subscriber/recharge")) return cashier(s, r, args(r, p, "/mobile.php/Subscriber/recharge"));
         if (p.startsWith("/mobile.php/Subscriber/pay")) return payOrder(s, r);
         if (p.startsWith("/mobile.php/Recycle/index")) { args(r, p, "/mobile.php/Recycle/index"); return smallAccounts(s, r); }
+        if (p.startsWith("/mobile.php/Recycle/record")) { args(r, p, "/mobile.php/Recycle/record"); return smallAccountRecords(s, r); }
         if (p.startsWith("/mobile.php/Share/invite/uid/")) return invite(s, args(r, p, "/mobile.php/Share/invite/uid/"));
         if (p.startsWith("/mobile.php/Share/register/invite/")) return inviteRegister(s, r, args(r, p, "/mobile.php/Share/register/invite/"));
         return notFound();
@@ -97,7 +100,8 @@ class Pages {
         User u = user(s, r);
         String name = s(g, "game_name");
         if (!s(g, "sdk_version").equals("3")) {
-            String dl = g.get("xia_status").getAsInt() == 1 ? "<a class='btn' href='/apk/" + id + ".apk'>下载游戏</a>" : "<p>暂未开放下载</p>";
+            String dl = g.get("xia_status").getAsInt() == 1 ? "<a class='btn' href='/apk/" + id + ".apk'>下载游戏</a>"
+                    + "<button onclick=\"window.mengchuang.downloadFile(location.origin+'/apk/" + id + ".apk')\">浏览器下载</button>" : "<p>暂未开放下载</p>";
             return html(name, "<p>" + esc(s(g, "introduction")) + "</p>" + dl);
         }
         StringBuilder b = new StringBuilder();
@@ -116,7 +120,9 @@ class Pages {
             if (t != null && s(x, "game_id").equals(id)) code = t[0];
         }
         if (code != null) b.append("<p>我的礼包码：").append(esc(code)).append(" <button onclick=\"window.mengchuang.copyMsg(").append(esc(js(code))).append(")\">复制</button></p>");
-        String qq = s(s.data.getAsJsonObject("app"), "SERVICE_QQ"), icon = "/img/game_" + id + ".png";
+        String qq = s(s.data.getAsJsonObject("app"), "SERVICE_QQ"), icon = "/img/game_" + id + ".png", gift = null, art = null;
+        for (JsonObject x : s.gifts.values()) if (gift == null && s(x, "game_id").equals(id)) gift = s(x, "id");
+        for (JsonObject x : s.articles.values()) if (art == null && s(x, "game_id").equals(id)) art = s(x, "id");
         b.append("<div class='box'>")
                 .append("<button onclick=\"window.mengchuang.pay()\">充值</button><button onclick=\"window.mengchuang.recharge('").append(id).append("')\">网页充值</button>")
                 .append("<button onclick=\"window.mengchuang.payHistory()\">充值记录</button><button onclick=\"window.mengchuang.Sign()\">签到</button>")
@@ -126,6 +132,11 @@ class Pages {
                 .append("<button onclick=\"window.mengchuang.RealName(location.href)\">实名认证</button><button onclick=\"window.mengchuang.chatqq('").append(esc(qq)).append("')\">联系客服</button>")
                 .append("<button onclick=\"window.mengchuang.loadAD()\">看视频领奖励</button><button onclick=\"window.mengchuang.changeLogin()\">切换账号</button>")
                 .append("<button onclick=\"window.mengchuang.goIndex()\">返回首页</button><button onclick=\"window.mengchuang.finish()\">退出游戏</button></div>")
+                .append("<div class='box'>").append(gift == null ? "" : "<button onclick=\"window.mengchuang.openAnyPage(" + esc(js(APP + "GiftDetActivity?{\"gift_id\":\"" + gift + "\"}")) + ")\">游戏礼包</button>")
+                .append(art == null ? "" : "<button onclick=\"window.mengchuang.openNewWeb(location.origin+'/article/" + art + "',1,0)\">游戏攻略</button>")
+                .append("<button onclick=\"window.mengchuang.recharge()\">充值平台币</button><button onclick=\"window.mengchuang.screenShots()\">保存截图</button>")
+                .append("<button onclick=\"window.mengchuang.screenShotsShare()\">截图分享</button><button onclick=\"window.mengchuang.clearCache()\">清除缓存</button>")
+                .append("<button onclick=\"window.mengchuang.refresh()\">刷新</button><button onclick=\"window.mengchuang.goUserCenter()\">个人中心</button></div>")
                 .append("<script>function signCallback(s){say(s==1?'签到成功':'签到失败')}")
                 .append("function adComplete(){var e=document.getElementById('score');e.innerText=+e.innerText+100;say('奖励已发放')}</script>");
         return html(name, b.toString());
@@ -204,6 +215,13 @@ class Pages {
         return html("小号交易", b.toString());
     }
 
+    /** The small-account recycle records (SmallAccountRecoveryRecordActivity): nothing is recycled here, so the list is empty. */
+    static Page smallAccountRecords(Store s, Req r) {
+        User u = user(s, r);
+        if (u == null) return html("回收记录", "<p>请先登录</p>");
+        return html("回收记录", "<p>主账号：" + esc(u.account) + "</p><p>暂无回收记录</p>");
+    }
+
     static Page invite(Store s, String uid) {
         User u = s.users.get(uid.matches("\\d+") ? Integer.parseInt(uid) : -1);
         if (u == null) return notFound();
@@ -211,7 +229,8 @@ class Pages {
         StringBuilder b = new StringBuilder("<div class='box'><p>每邀请一位好友注册，奖励 ").append(s.rule("invite_award_coin")).append(" 平台币 + ")
                 .append(s.rule("invite_point")).append(" 积分</p><p>已邀请 ").append(u.invites.size()).append(" 人</p>")
                 .append("<p class='muted' id='reg'></p><button onclick=\"window.mengchuang.share()\">分享邀请</button>")
-                .append("<button onclick=\"window.mengchuang.copyMsg(document.getElementById('reg').innerText)\">复制邀请链接</button></div>")
+                .append("<button onclick=\"window.mengchuang.copyMsg(document.getElementById('reg').innerText)\">复制邀请链接</button>")
+                .append("<button onclick=\"window.mengchuang.openAnyPage('").append(APP).append("InviteActivity')\">邀请记录</button></div>")
                 .append("<script>document.getElementById('reg').innerText=location.origin+").append(js((String) sh.get("register_url"))).append("</script>");
         for (Map<String, Object> i : u.invites) b.append("<p>").append(esc((String) i.get("user_account"))).append(" +").append(i.get("award_coin")).append("</p>");
         return html("邀请好友", b.toString());
@@ -264,6 +283,7 @@ class Pages {
         } else {
             pg = new Page("application/vnd.android.package-archive", all);
         }
+        if (g != null && g.has("apk_rate_kb")) pg.rate = g.get("apk_rate_kb").getAsInt() * 1024;
         pg.headers.put("Accept-Ranges", "bytes");
         pg.headers.put("Content-Disposition", "attachment; filename=\"" + id + ".apk\"");
         return pg;

@@ -56,27 +56,35 @@ class Pay {
         });
     }
 
-    /** A new unpaid recharge order: code 2 = platform coins, 3 = bound coins of game_id (at the game's discount); way 1 Alipay, 3 WeChat. */
+    /** A new unpaid recharge order: code 2 = platform coins (plus bound coins of game_id when one is given), 3 = bound coins of game_id
+     *  (at the game's discount); way 1 Alipay, 3 WeChat. */
     static Map<String, Object> order(Store s, User u, String price, String code, String gameId, String way) {
         double p;
         try { p = Double.parseDouble(price); } catch (NumberFormatException e) { p = 0; }
         if (!(p > 0) || p > 100000) throw new Fail("充值金额不正确");
-        String game = "", title = "平台币充值";
+        String game = "", title = "平台币充值", bindMoney = "";
         double amount = p;
-        if (code.equals("3")) {
+        if (code.equals("2") && !gameId.isEmpty()) {
+            // platform coins with a game picked (pay centre): the game's bound coins come on top, amount / discount x 10 rounded up
+            JsonObject g = s.game(gameId);
+            if (g == null || g.get("bind_recharge").getAsInt() != 1) throw new Fail("该游戏不支持绑币充值");
+            game = s(g, "game_name");
+            bindMoney = Store.money(Math.ceil(p / Double.parseDouble(s(g, "discount")) * 10));
+        } else if (code.equals("3")) {
             JsonObject g = s.game(gameId);
             if (g == null) throw new Fail("请选择游戏");
             if (g.get("bind_recharge").getAsInt() != 1) throw new Fail("该游戏不支持绑币充值");
             game = s(g, "game_name");
             title = game + "绑币充值";
             amount = p * 10 / Double.parseDouble(s(g, "discount"));
+            bindMoney = Store.money(amount);
         } else if (!code.equals("2")) {
             throw new Fail("充值类型错误");
         }
         String no = "PT" + Store.now() + String.format("%04d", s.seq++);
         Map<String, Object> o = map("uid", u.uid, "id", no, "pay_order_number", no, "code", code, "title", title,
-                "game_id", code.equals("3") ? gameId : "", "game_name", game, "pay_amount", Store.money(p), "amount", Store.money(amount),
-                "bind_money", code.equals("3") ? Store.money(amount) : "", "pay_way", way, "pay_way_name", way.equals("3") ? "微信支付" : "支付宝支付",
+                "game_id", game.isEmpty() ? "" : gameId, "game_name", game, "pay_amount", Store.money(p), "amount", Store.money(amount),
+                "bind_money", bindMoney, "pay_way", way, "pay_way_name", way.equals("3") ? "微信支付" : "支付宝支付",
                 "pay_status", "0", "create_time", "" + Store.now(), "pay_time", "" + Store.now());
         s.orders.add(0, o);
         return o;

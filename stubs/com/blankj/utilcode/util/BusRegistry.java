@@ -18,7 +18,9 @@ import java.net.JarURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Enumeration;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 
@@ -38,8 +40,11 @@ public final class BusRegistry {
         List<Object[]> buses = new ArrayList<>(); // tag, className, funName, paramType, sticky, threadMode, priority
         try {
             Enumeration<URL> urls = BusRegistry.class.getClassLoader().getResources(root);
+            // a class loader may name the same directory more than once: read each once, or every bus method would run twice
+            Set<String> seen = new HashSet<>();
             while (urls.hasMoreElements()) {
                 URL url = urls.nextElement();
+                if (!seen.add(url.toString())) continue;
                 if ("file".equals(url.getProtocol())) {
                     scanDir(new File(url.toURI()), buses);
                 } else if ("jar".equals(url.getProtocol())) {

@@ -81,4 +81,9 @@ public final class AppTestSupport {
         waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
     }
+
+    /** The last SMS code the API stand-in sent to this phone (its log prints the same). */
+    public static String smsCode(String phone) {
+        return ApiServer.latest().lastSmsCode(phone);
+    }
 }

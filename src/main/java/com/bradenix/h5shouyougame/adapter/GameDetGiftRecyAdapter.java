@@ -117,6 +117,7 @@ public class GameDetGiftRecyAdapter extends RecyclerView.Adapter<GameDetGiftRecy
                     public void onSuccess(Response<McResponse<String>> response) {
                         String data = response.body().data;
                         bean.setReceived(1);
+                        bean.setNovice(data);
                         new ReceiveGiftDialog(activity, R.style.MyDialogStyle, data).show();
                         notifyDataSetChanged();
                     }

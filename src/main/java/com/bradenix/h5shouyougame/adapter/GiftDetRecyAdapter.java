@@ -145,6 +145,7 @@ public class GiftDetRecyAdapter extends RecyclerView.Adapter<GiftDetRecyAdapter.
                 // The bean is updated in place instead of reloaded. It is marked received and its
                 // remaining count drops by one, so "12" becomes "11".
                 otherGiftBean.setReceived(1);
+                otherGiftBean.setNovice(data);
                 otherGiftBean.setNum((Integer.parseInt(otherGiftBean.getNum()) - 1) + "");
                 new ReceiveGiftDialog(activity, R.style.MyDialogStyle, data).show();
                 btnLingqu.setText("复制");

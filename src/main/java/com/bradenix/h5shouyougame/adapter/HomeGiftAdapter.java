@@ -220,6 +220,7 @@ public class HomeGiftAdapter extends BaseExpandableListAdapter {
                     public void onSuccess(Response<McResponse<String>> response) {
                         String str = response.body().data;
                         gblistBean.setReceived(1);
+                        gblistBean.setNovice(str);
                         gblistBean.setNovice_surplus(gblistBean.getNovice_surplus() - 1);
                         new ReceiveGiftDialog(context, R.style.MyDialogStyle, str).show();
                         notifyDataSetChanged();

@@ -1,7 +1,7 @@
 package com.bradenix.h5shouyougame.bean;
 
 /**
- * 游戏详情页的礼包列表（GAME_DET_GIFT），领取后 received 本地置 1
+ * 游戏详情页的礼包列表（GAME_DET_GIFT），领取后 received 本地置 1、novice 存激活码
  */
 public class GameDetGiftBean {
 
@@ -38,5 +38,9 @@ public class GameDetGiftBean {
 
     public String getNovice() {
         return novice;
+    }
+
+    public void setNovice(String novice) {
+        this.novice = novice;
     }
 }

@@ -57,6 +57,10 @@ public class GiftDetBean {
         return novice;
     }
 
+    public void setNovice(String novice) {
+        this.novice = novice;
+    }
+
     public int getNovice_surplus() {
         return novice_surplus;
     }
@@ -128,6 +132,10 @@ public class GiftDetBean {
 
         public String getNovice() {
             return novice;
+        }
+
+        public void setNovice(String novice) {
+            this.novice = novice;
         }
 
         public int getReceived() {

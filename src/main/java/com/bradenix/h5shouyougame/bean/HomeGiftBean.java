@@ -55,6 +55,10 @@ public class HomeGiftBean {
             return novice;
         }
 
+        public void setNovice(String novice) {
+            this.novice = novice;
+        }
+
         public int getNovice_surplus() {
             return novice_surplus;
         }

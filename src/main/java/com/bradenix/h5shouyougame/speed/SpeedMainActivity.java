@@ -136,7 +136,7 @@ public class SpeedMainActivity extends BaseActivity {
 		delay = new String();
 		try {
 //			用runTime执行ping命令
-			Process process = Runtime.getRuntime().exec("/system/bin/ping -c 4 203.0.113.101");
+			Process process = Runtime.getRuntime().exec("/system/bin/ping -c 4 " + System.getProperty("speed.ping.host", "203.0.113.101"));
 			BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
 
 //			读取ping的内容

@@ -278,6 +278,7 @@ public class GiftDetActivity extends BaseActivity {
                         // Marking the gift claimed locally makes the next click copy instead of
                         // claiming again.
                         data.setReceived(1);
+                        data.setNovice(novice);
                         // Only the displayed count drops by one, for example 10 left shows "9".
                         // The stored surplus is left unchanged.
                         tvShengyu.setText((data.getNovice_surplus() - 1) + "");

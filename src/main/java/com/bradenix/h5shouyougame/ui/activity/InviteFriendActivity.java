@@ -63,7 +63,7 @@ public class InviteFriendActivity extends BaseActivity {
         setContentView(R.layout.dialog_invite);
         ButterKnife.bind(this);
         // The QR code and its long-press save are set up only when a register URL is present.
-        if(MCUtils.shareBean.getRegister_url()!=null&&!MCUtils.shareBean.getRegister_url().equals("")){
+        if(MCUtils.shareBean!=null&&MCUtils.shareBean.getRegister_url()!=null&&!MCUtils.shareBean.getRegister_url().equals("")){
             createQRcodeImage(MCUtils.shareBean.getRegister_url());
             imgQRcode.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override

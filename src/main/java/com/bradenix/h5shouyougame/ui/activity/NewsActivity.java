@@ -84,10 +84,10 @@ public class NewsActivity extends BaseActivity implements SyOrH5BtnInterface {
      * Title index i selects pager item i, so this order must follow the pager adapter's pages.
      */
     private void initMagicIndicator() {
+        titleArr.add("攻略");
         titleArr.add("活动");
         titleArr.add("公告");
         titleArr.add("资讯");
-        titleArr.add("攻略");
         CommonNavigator commonNavigator = new CommonNavigator(this);
         // Adjust mode fills the width. With getTitleWeight returning 1, the four titles share it
         // equally.

@@ -137,6 +137,12 @@ public class UserInfoActivity_ViewBinding<T extends UserInfoActivity> implements
       }
     });
     target.btn_yaoqingcode = finder.findRequiredViewAsType(source, R.id.btn_yaoqingcode, "field 'btn_yaoqingcode'", LinearLayout.class);
+    target.btn_yaoqingcode.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.tv_yaoqingcode = finder.findRequiredViewAsType(source, R.id.tv_yaoqingcode, "field 'tv_yaoqingcode'", TextView.class);
     target.iv_yaoqingcode = finder.findRequiredViewAsType(source, R.id.iv_yaoqingcode, "field 'iv_yaoqingcode'", ImageView.class);
     view = finder.findRequiredView(source, R.id.btn_version, "method 'onViewClicked'");

@@ -394,9 +394,12 @@ public class HomeHomeFragment extends BaseFragment implements SyOrH5BtnInterface
 
                     //热门游戏、最新
                     hotGameLists = homeBean.getGameLists().getHotGameLists();
-                    // Hot and new lists are only cached here. HotOrNew reads them to decide
-                    // whether the list area is visible.
+                    // Hot and new lists fill the hot/new list (HotOrNew picks one). HotOrNew also
+                    // reads them to decide whether the list area is visible.
                     newGameLists = homeBean.getGameLists().getNewGameLists();
+                    homeGameRecyAdapter = new HomeGameRecyAdapter(hotGameLists, newGameLists, null, null, getActivity());
+                    homeHotNewGame.setAdapter(homeGameRecyAdapter);
+                    HotOrNew(isHot);
 
                     List<HomeBean.GameTypeListsBean> gameTypeList = homeBean.getGameTypeLists();
                     // A null category list keeps the previous grid adapter. The adapter takes

@@ -450,6 +450,15 @@ public class PayDiscountFragment extends BaseFragment {
     }
 
 
+    /**
+     * 选择了游戏（SelectGamePopupWindow 发出）
+     */
+    @BusUtils.Bus(tag = "PAY_GAME", threadMode = BusUtils.ThreadMode.MAIN)
+    public void BusMethod(PayZheKouBean bean) {
+        this.bean = bean;
+        tvGameName.setText(bean.getGame_name());
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();

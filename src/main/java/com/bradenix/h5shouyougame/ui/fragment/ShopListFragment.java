@@ -83,7 +83,7 @@ public class ShopListFragment extends BaseFragment {
 
     @Override
     protected void lazyLoad() {
-
+        getData();
     }
 
     private void getData() {

@@ -7,16 +7,40 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradenix.h5shouyougame.R;
+import com.bradenix.h5shouyougame.db.DBUserSave;
 import com.bradenix.h5shouyougame.db.SQLiteDbHelper;
+import com.bradenix.h5shouyougame.tools.SharedPreferencesUtils;
+import com.bradenix.h5shouyougame.ui.dialog.EditNikeNameDialog;
+import com.bradenix.h5shouyougame.ui.dialog.EditYaoqingCodeDialog;
+import com.bradenix.h5shouyougame.ui.dialog.PromptDialog;
+import com.bradenix.h5shouyougame.ui.dialog.RegisterBindDialog;
+import com.bradenix.h5shouyougame.ui.dialog.TongyongDialog;
 import com.bradenix.h5shouyougame.ui.fragment.HomeMyFragment;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,14 +50,33 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Random;
+import java.util.stream.Collectors;
 
+/** Account jobs (login, register, guest, password, saved accounts, my page, profile, phone, real name, address) and the bus. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
+
+    private static final Random RND = new Random();
+    private static int seq;
 
     private Application app;
     private final List<ActivityController<?>> opened = new ArrayList<>();
@@ -44,7 +87,16 @@ public class AccountJobsTest {
         startApi();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // the helper is a static that outlives a test's application: let this test's start chain open its own database
         SQLiteDbHelper.sqLiteOpenHelper = null;
+        // ButterKnife re-enables taps from a posted runnable; a test that ends mid-tap leaves it unrun
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @After
@@ -53,8 +105,645 @@ public class AccountJobsTest {
             try {
                 opened.get(i).pause().stop().destroy();
             } catch (RuntimeException ignored) {
+                // already destroyed
             }
         }
+    }
+
+    // ------------------------------------------------------------------ jobs
+
+    @Test
+    public void logInWithAccountAndPassword() {
+        MainActivity main = openMain();
+        View my = myPage(main);
+        assertEquals(View.VISIBLE, my.findViewById(R.id.layout_login_on).getVisibility());
+        LoginActivity login = loginScreen(main);
+        type(login, R.id.edit_account, "tester1");
+        type(login, R.id.edit_pass, "123456");
+        click(login, R.id.btn_login);
+        waitUntil(login::isFinishing);
+
+        assertEquals("tester1", SQLiteDbHelper.getUser().account);
+        assertEquals("1", SQLiteDbHelper.getUser().id);
+        assertEquals("tester1", SharedPreferencesUtils.getLoginAccount(app));
+        assertEquals("123456", SharedPreferencesUtils.getLoginPass(app));
+        assertEquals(List.of("tester1"), savedNames());
+        backToMain();
+        waitUntil(() -> my.findViewById(R.id.layout_login_ok).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, my.findViewById(R.id.layout_login_on).getVisibility());
+    }
+
+    @Test
+    public void qqAndWeChatLoginRunUntilTheOutsideServiceSaysNo() {
+        MainActivity main = openMain();
+        LoginActivity login = loginScreen(main);
+        waitUntil(() -> login.findViewById(R.id.btn_qq).getVisibility() == View.VISIBLE
+                && login.findViewById(R.id.btn_wx).getVisibility() == View.VISIBLE);
+        click(login, R.id.btn_qq);
+        assertTrue(logs("QQListener").stream().anyMatch(m -> m.startsWith("QQ登录失败") && m.contains("QQ is not available here")));
+        click(login, R.id.btn_wx);
+        // the served WeChat SDK finds no WeChat app here and sends nothing
+        assertTrue(logs("MicroMsg.SDK.WXApiImplV10").stream().anyMatch(m -> m.startsWith("sendReq failed")));
+        passTime(1000);
+        assertNull(SQLiteDbHelper.getUser());
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void guestOneTapLoginKeepsTheGuestForTheNextTap() {
+        MainActivity main = openMain();
+        LoginActivity login = loginScreen(main);
+        click(login, R.id.btn_yk);
+        waitUntil(() -> login.getFragmentManager().findFragmentByTag("YKLoginSuccessDialog") != null
+                && login.getFragmentManager().findFragmentByTag("YKLoginSuccessDialog").getView() != null);
+        View sheet = login.getFragmentManager().findFragmentByTag("YKLoginSuccessDialog").getView();
+        String account = SQLiteDbHelper.getYKUser().account;
+        assertTrue(account.startsWith("yk"));
+        assertEquals(account, text(sheet, R.id.tv_yk_account));
+        assertEquals(SQLiteDbHelper.getYKUser().pass, text(sheet, R.id.tv_yk_password));
+        assertEquals(account, SQLiteDbHelper.getUser().account);
+        // the sheet is saved as a picture, then the login screen closes
+        waitUntil(login::isFinishing);
+        File[] shots = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "XGGameBox").listFiles();
+        assertTrue(shots != null && shots.length > 0);
+
+        // the guest sets its own password, logs out, and one tap logs it in again
+        backToMain();
+        UserInfoActivity info = userInfo(main);
+        click(info, R.id.btn_chagePass);
+        ChangePassActivity change = follow(info, ChangePassActivity.class);
+        type(change, R.id.edit_old_pass, SQLiteDbHelper.getYKUser().pass);
+        type(change, R.id.edit_new_pass, "guest123");
+        type(change, R.id.edit_new_pass_confirm, "guest123");
+        click(change, R.id.btn_chagePass);
+        waitUntil(change::isFinishing);
+        assertEquals("guest123", SQLiteDbHelper.getYKUser().pass);
+        click(info, R.id.btn_logout);
+        assertNull(SQLiteDbHelper.getUser());
+        backToMain();
+        LoginActivity again = loginScreen(main);
+        click(again, R.id.btn_yk);
+        waitUntil(again::isFinishing);
+        assertEquals(account, SQLiteDbHelper.getUser().account);
+        assertNull(again.getFragmentManager().findFragmentByTag("YKLoginSuccessDialog"));
+    }
+
+    @Test
+    public void registerByPhoneWithAnSmsCode() {
+        MainActivity main = openMain();
+        click(myPage(main).findViewById(R.id.btn_regist));
+        RegisterActivity reg = follow(main, RegisterActivity.class);
+        String phone = newPhone();
+        type(reg, R.id.edit_phone, phone);
+        click(reg, R.id.btn_send_code);
+        waitUntil(() -> smsCode(phone) != null && !reg.findViewById(R.id.btn_send_code).isEnabled());
+        type(reg, R.id.edit_code, smsCode(phone));
+        type(reg, R.id.edit_pass, "abc123");
+        click(reg, R.id.btn_register);
+        waitUntil(reg::isFinishing);
+        assertEquals("注册成功", toast());
+        assertEquals(phone, SQLiteDbHelper.getUser().account);
+        assertEquals(200, api("user/login", "account", phone, "password", "abc123").get("code").getAsInt());
+    }
+
+    @Test
+    public void registerWithAnAccountName() {
+        MainActivity main = openMain();
+        click(myPage(main).findViewById(R.id.btn_regist));
+        RegisterActivity reg = follow(main, RegisterActivity.class);
+        click(reg, R.id.btn_average_register);
+        assertEquals(View.VISIBLE, reg.findViewById(R.id.layout_general_register).getVisibility());
+        String name = newName();
+        type(reg, R.id.edit_account, name);
+        type(reg, R.id.edit_general_pass, "abc123");
+        type(reg, R.id.edit_again_pass, "abc123");
+        click(reg, R.id.btn_register);
+        waitUntil(reg::isFinishing);
+        assertEquals(name, SQLiteDbHelper.getUser().account);
+        backToMain();
+        TextView nick = myPage(main).findViewById(R.id.tv_nickname);
+        waitUntil(() -> nick.getText().toString().equals(name.substring(0, 8) + "..."));
+    }
+
+    @Test
+    public void resetAForgottenPassword() {
+        String phone = newPhoneUser();
+        MainActivity main = openMain();
+        LoginActivity login = loginScreen(main);
+        click(login, R.id.btn_forgetPass);
+        ForgetPassActivity forget = follow(login, ForgetPassActivity.class);
+        type(forget, R.id.edit_phone, phone);
+        click(forget, R.id.btn_send_code);
+        waitUntil(() -> !forget.findViewById(R.id.btn_send_code).isEnabled());
+        type(forget, R.id.edit_code, smsCode(phone));
+        type(forget, R.id.edit_pass, "newpass1");
+        click(forget, R.id.btn_ok_chage);
+        waitUntil(forget::isFinishing);
+        assertEquals("修改密码成功,请重新登录！", toast());
+        logInOn(login, phone, "newpass1");
+        assertEquals(phone, SQLiteDbHelper.getUser().account);
+    }
+
+    @Test
+    public void changeThePassword() {
+        String name = newUser();
+        MainActivity main = loggedIn(name, "123456");
+        String oldToken = SQLiteDbHelper.getUser().token;
+        UserInfoActivity info = userInfo(main);
+        click(info, R.id.btn_chagePass);
+        ChangePassActivity change = follow(info, ChangePassActivity.class);
+        type(change, R.id.edit_old_pass, "123456");
+        type(change, R.id.edit_new_pass, "654321");
+        type(change, R.id.edit_new_pass_confirm, "654321");
+        click(change, R.id.btn_chagePass);
+        waitUntil(change::isFinishing);
+        assertEquals("修改密码成功", toast());
+        assertNotEquals(oldToken, SQLiteDbHelper.getUser().token);
+        assertEquals("654321", SharedPreferencesUtils.getLoginPass(app));
+        // the stored token is the new one
+        assertEquals(200, api("center/user", "token", SQLiteDbHelper.getUser().token).get("code").getAsInt());
+        assertEquals(200, api("user/login", "account", name, "password", "654321").get("code").getAsInt());
+    }
+
+    @Test
+    public void switchOrRemoveSavedAccounts() {
+        MainActivity main = loggedIn("tester2", "123456");
+        UserInfoActivity info = userInfo(main);
+        click(info, R.id.btn_change_user);
+        ChangeUserActivity change = follow(info, ChangeUserActivity.class);
+        RecyclerView list = change.findViewById(R.id.change_user_list);
+        assertEquals(1, list.getAdapter().getItemCount());
+        click(change, R.id.change_user_btn);                       // 添加账号
+        logInOn(follow(change, LoginActivity.class), "tester1", "123456");
+        resume(change);
+        assertEquals(List.of("tester2", "tester1"), savedNames());
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        click(row(list, 0));                                      // back to tester2
+        assertEquals("tester2", SQLiteDbHelper.getUser().account);
+        assertEquals("切换为--tester2", toast());
+
+        click(change, R.id.change_user_edit);                     // 编辑: tick tester1, 删除
+        ((CheckBox) row(list, 1).findViewById(R.id.adapter_changeuser_check)).setChecked(true);
+        click(change, R.id.change_user_btn);
+        assertEquals(List.of("tester2"), savedNames());
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void logOut() {
+        MainActivity main = loggedIn("tester1", "123456");
+        UserInfoActivity info = userInfo(main);
+        click(info, R.id.btn_logout);
+        assertTrue(info.isFinishing());
+        assertNull(SQLiteDbHelper.getUser());
+        backToMain();
+        View my = myPage(main);
+        assertEquals(View.VISIBLE, my.findViewById(R.id.layout_login_on).getVisibility());
+        assertEquals("0", text(my, R.id.tv_point));
+    }
+
+    @Test
+    public void theMyPageShowsTheUsersCentre() {
+        MainActivity main = loggedIn("tester1", "123456");
+        View my = myPage(main);
+        waitUntil(() -> my.findViewById(R.id.layout_login_ok).getVisibility() == View.VISIBLE);
+        assertEquals("测试玩家", text(my, R.id.tv_nickname));
+        assertEquals("UID：1", text(my, R.id.tv_account));
+        assertEquals("1000", text(my, R.id.tv_point));
+        assertEquals("35.00", text(my, R.id.tv_ptb));
+        assertTrue(((RecyclerView) my.findViewById(R.id.recy_view_common)).getAdapter().getItemCount() > 0);
+        click(my.findViewById(R.id.rl_layout_center));
+        UserInfoActivity info = follow(main, UserInfoActivity.class);
+        waitUntil(() -> text(info, R.id.tv_account).equals("tester1"));
+        assertEquals("13800138000", text(info, R.id.tv_bind_status));
+        assertEquals("已设置", text(info, R.id.tv_address));
+    }
+
+    @Test
+    public void changeTheAvatarAndTheNickname() throws IOException {
+        String name = newUser();
+        UserInfoActivity info = userInfo(loggedIn(name, "123456"));
+        click(info, R.id.btn_nickname);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof EditNikeNameDialog);
+        ((EditText) dialog.findViewById(R.id.edit_name)).setText("新的昵称");
+        click(dialog.findViewById(R.id.btn_ok));
+        waitUntil(() -> !dialog.isShowing() && text(info, R.id.tv_nickname).equals("新的昵称"));
+
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        click(info, R.id.btn_icon);
+        PopupWindow menu = shadowOf(app).getLatestPopupWindow();
+        assertTrue(menu.isShowing());
+        click(menu.getContentView().findViewById(R.id.mch_xiangce));
+        // the album answers with a picture
+        ShadowActivity.IntentForResult pick = shadowOf(info).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        File picture = new File(app.getCacheDir(), "picked.png");
+        try (OutputStream out = new FileOutputStream(picture)) {
+            Bitmap b = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+            b.eraseColor(Color.RED);
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        // the crop program answers with its output
+        ShadowActivity.IntentForResult crop = shadowOf(info).getNextStartedActivityForResult();
+        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+        Uri output = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File shared = app.getExternalFilesDir(Environment.DIRECTORY_PICTURES);   // where the app's file provider points
+        Files.copy(new File(shared, crop.intent.getData().getLastPathSegment()).toPath(),
+                new File(shared, output.getLastPathSegment()).toPath());
+        shadowOf(info).receiveResult(crop.intent, Activity.RESULT_OK, null);
+        waitToast("上传成功");
+        String head = api("center/user", "token", SQLiteDbHelper.getUser().token).getAsJsonObject("data").get("head_icon").getAsString();
+        assertTrue(head, head.matches("http://127\\.0\\.0\\.1:\\d+/upload/head_\\d+_\\d+\\.png"));
+    }
+
+    @Test
+    public void bindAPhone() {
+        String name = newUser();
+        UserInfoActivity info = userInfo(loggedIn(name, "123456"));
+        assertEquals(View.VISIBLE, info.findViewById(R.id.layout_noBind).getVisibility());
+        click(info, R.id.btn_bindphone);
+        PhoneBindingActivity bind = follow(info, PhoneBindingActivity.class);
+        String phone = newPhone();
+        type(bind, R.id.edit_phone, phone);
+        click(bind, R.id.btn_get_code);
+        waitUntil(() -> !bind.findViewById(R.id.btn_get_code).isEnabled());
+        assertEquals(View.GONE, bind.findViewById(R.id.layout_pass).getVisibility());
+        type(bind, R.id.edit_code, smsCode(phone));
+        click(bind, R.id.btn_bind);
+        waitUntil(bind::isFinishing);
+        assertEquals("绑定成功", toast());
+        resume(info);
+        waitUntil(() -> text(info, R.id.tv_bind_status).equals(phone));
+    }
+
+    @Test
+    public void unbindThePhone() {
+        String phone = newPhoneUser();
+        UserInfoActivity info = userInfo(loggedIn(phone, "123456"));
+        click(info, R.id.btn_bindphone);
+        PhoneUnBindingActivity unbind = follow(info, PhoneUnBindingActivity.class);
+        assertEquals(phone, text(unbind, R.id.tv_phone));
+        click(unbind, R.id.btn_get_code);
+        waitUntil(() -> !unbind.findViewById(R.id.btn_get_code).isEnabled());
+        type(unbind, R.id.edit_code, smsCode(phone));
+        click(unbind, R.id.btn_bind);
+        waitUntil(unbind::isFinishing);
+        assertEquals("解绑成功", toast());
+        assertEquals(PhoneBindingActivity.class.getName(), nextStarted(unbind).getComponent().getClassName());
+        resume(info);
+        waitUntil(() -> info.findViewById(R.id.layout_noBind).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void certifyTheRealName() {
+        String name = newUser();
+        UserInfoActivity info = userInfo(loggedIn(name, "123456"));
+        assertEquals("未审核", text(info, R.id.tv_authenticate));
+        click(info, R.id.btn_authenticate);
+        CertificationActivity cert = follow(info, CertificationActivity.class);
+        assertEquals(View.VISIBLE, cert.findViewById(R.id.layout_no_certification).getVisibility());
+        type(cert, R.id.edit_name, "张三");
+        type(cert, R.id.edit_card, "11010519491231002X");
+        click(cert, R.id.btn_submit);
+        waitUntil(() -> cert.findViewById(R.id.layout_ok_certification).getVisibility() == View.VISIBLE);
+        assertEquals("真实姓名：张三", text(cert, R.id.tv_name));
+        resume(info);
+        waitUntil(() -> text(info, R.id.tv_authenticate).equals("已成年"));
+    }
+
+    @Test
+    public void addEditAndDeleteTheShippingAddress() {
+        String name = newUser();
+        UserInfoActivity info = userInfo(loggedIn(name, "123456"));
+        assertEquals("未设置", text(info, R.id.tv_address));
+        click(info, R.id.btn_address);
+        AddressListActivity list = follow(info, AddressListActivity.class);
+        waitUntil(() -> list.findViewById(R.id.btn_add_address).getVisibility() == View.VISIBLE);
+        click(list, R.id.btn_add_address);
+        AddressEditActivity edit = follow(list, AddressEditActivity.class);
+        type(edit, R.id.edit_name, "李四");
+        type(edit, R.id.edit_phone, "13912345678");
+        click(edit, R.id.btn_select_address);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        click(viewWithText(picker.getWindow().getDecorView(), "确定"));
+        assertEquals("江苏省常州市天宁区", text(edit, R.id.tv_address));
+        type(edit, R.id.edit_address, "延陵路1号");
+        click(edit, R.id.btn_save);
+        waitUntil(edit::isFinishing);
+
+        resume(list);
+        RecyclerView rows = list.findViewById(R.id.recy_address);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals("江苏省常州市天宁区延陵路1号", text(row(rows, 0), R.id.tv_address));
+        click(row(rows, 0).findViewById(R.id.btn_edit));
+        AddressEditActivity again = follow(list, AddressEditActivity.class);
+        assertEquals("李四", ((EditText) again.findViewById(R.id.edit_name)).getText().toString());
+        type(again, R.id.edit_address, "延陵路2号");
+        click(again, R.id.btn_save);
+        waitUntil(again::isFinishing);
+        resume(list);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 1 && text(row(rows, 0), R.id.tv_address).endsWith("2号"));
+
+        click(row(rows, 0).findViewById(R.id.btn_delete));
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask instanceof PromptDialog);
+        click(ask.findViewById(R.id.btn_ok));
+        waitUntil(() -> list.findViewById(R.id.layout_nodata).getVisibility() == View.VISIBLE);
+        resume(info);
+        waitUntil(() -> text(info, R.id.tv_address).equals("未设置"));
+    }
+
+    @Test
+    public void theInviteCodeDialogAsksToConfirm() {
+        UserInfoActivity info = userInfo(loggedIn("tester1", "123456"));
+        click(info, R.id.btn_yaoqingcode);
+        Dialog enter = ShadowDialog.getLatestDialog();
+        assertTrue(enter instanceof EditYaoqingCodeDialog);
+        assertEquals("请输入邀请码", ((TextView) enter.findViewById(R.id.editdialog_title)).getText().toString());
+        click(enter.findViewById(R.id.btn_ok));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm instanceof TongyongDialog);
+        click(confirm.findViewById(R.id.btn_look));
+        assertEquals("点击提交了邀请码", toast());
+        assertFalse(confirm.isShowing());
+    }
+
+    // ------------------------------------------------------------------ rules and error paths
+
+    @Test
+    public void loginChecksItsFieldsAndShowsTheServersRefusal() {
+        LoginActivity login = loginScreen(openMain());
+        String[][] cases = {
+                {"", "123456", "请输入账号"},
+                {"tester1", "", "请输入密码"},
+                {"tester1", "12345", "密码为6-15位字母或数字组合"},
+                {"tester1", "1234567", "密码错误"},
+                {"nosuchuser9", "123456", "账号不存在"},
+        };
+        for (String[] c : cases) {
+            ShadowToast.reset();
+            type(login, R.id.edit_account, c[0]);
+            type(login, R.id.edit_pass, c[1]);
+            click(login, R.id.btn_login);
+            waitToast(c[2]);
+        }
+        assertNull(SQLiteDbHelper.getUser());
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void phoneRegistrationRefusesBadNumbersAndWrongOrStaleCodes() {
+        MainActivity main = openMain();
+        click(myPage(main).findViewById(R.id.btn_regist));
+        RegisterActivity reg = follow(main, RegisterActivity.class);
+        type(reg, R.id.edit_phone, "2345678901");
+        click(reg, R.id.btn_send_code);
+        assertEquals("手机号码不正确", toast());
+        type(reg, R.id.edit_phone, "12345678901");                 // passes the screen's loose check, not the server's
+        click(reg, R.id.btn_send_code);
+        waitToast("手机号码格式不正确");
+        type(reg, R.id.edit_phone, "13800138000");                 // tester1's phone
+        click(reg, R.id.btn_send_code);
+        waitToast("该手机号已被注册");
+
+        String phone = newPhone();
+        type(reg, R.id.edit_phone, phone);
+        click(reg, R.id.btn_send_code);
+        waitUntil(() -> smsCode(phone) != null);
+        String first = smsCode(phone);
+        passTime(61000);                                           // the countdown ends, a new code replaces the first
+        click(reg, R.id.btn_send_code);
+        waitUntil(() -> !first.equals(smsCode(phone)));
+        type(reg, R.id.edit_pass, "abc123");
+        for (String code : new String[]{first, "000000".equals(smsCode(phone)) ? "111111" : "000000"}) {
+            ShadowToast.reset();
+            type(reg, R.id.edit_code, code);
+            click(reg, R.id.btn_register);
+            waitToast("验证码错误");
+        }
+        type(reg, R.id.edit_code, smsCode(phone));
+        type(reg, R.id.edit_pass, "abc12");
+        click(reg, R.id.btn_register);
+        assertEquals("密码为6-15位字母或数字组合", toast());
+        type(reg, R.id.edit_pass, "abc123");
+        click(reg, R.id.btn_agree);                                // untick the agreement
+        click(reg, R.id.btn_register);
+        assertEquals("请阅读并同意注册协议", toast());
+        assertNull(SQLiteDbHelper.getUser());
+        assertFalse(reg.isFinishing());
+    }
+
+    @Test
+    public void accountRegistrationRefusesBadNamesMismatchedPasswordsAndTakenNames() {
+        MainActivity main = openMain();
+        click(myPage(main).findViewById(R.id.btn_regist));
+        RegisterActivity reg = follow(main, RegisterActivity.class);
+        click(reg, R.id.btn_average_register);
+        String[][] cases = {
+                {"1abcdef", "abc123", "abc123", "账号为6-15位字母或数字组合"},
+                {"abc", "abc123", "abc123", "账号为6-15位字母或数字组合"},
+                {newName(), "abc123", "abc124", "两次输入密码不一致"},
+                {newName(), "abc", "abc", "密码格式不正确"},
+                {"tester1", "abc123", "abc123", "账号已存在"},
+        };
+        for (String[] c : cases) {
+            ShadowToast.reset();
+            type(reg, R.id.edit_account, c[0]);
+            type(reg, R.id.edit_general_pass, c[1]);
+            type(reg, R.id.edit_again_pass, c[2]);
+            click(reg, R.id.btn_register);
+            waitToast(c[3]);
+        }
+        assertNull(SQLiteDbHelper.getUser());
+    }
+
+    @Test
+    public void passwordChangeAndResetCheckTheirFields() {
+        String phone = newPhoneUser();
+        MainActivity main = loggedIn(phone, "123456");
+        UserInfoActivity info = userInfo(main);
+        click(info, R.id.btn_chagePass);
+        ChangePassActivity change = follow(info, ChangePassActivity.class);
+        String[][] cases = {
+                {"123456", "654321", "654322", "两次密码不一致"},
+                {"123456", "6543", "6543", "新密码格式不正确"},
+                {"12345", "654321", "654321", "旧密码格式不正确"},
+                {"999999", "654321", "654321", "原密码错误"},
+        };
+        for (String[] c : cases) {
+            ShadowToast.reset();
+            type(change, R.id.edit_old_pass, c[0]);
+            type(change, R.id.edit_new_pass, c[1]);
+            type(change, R.id.edit_new_pass_confirm, c[2]);
+            click(change, R.id.btn_chagePass);
+            waitToast(c[3]);
+        }
+        assertFalse(change.isFinishing());
+
+        // reset: the screen's own checks, then a wrong code leaves the password as it was (the screen only logs the refusal)
+        click(info, R.id.userinfo_changepsd);
+        ForgetPassActivity forget = follow(info, ForgetPassActivity.class);
+        type(forget, R.id.edit_phone, "1380013800");
+        click(forget, R.id.btn_send_code);
+        assertEquals("手机号码不正确", toast());
+        type(forget, R.id.edit_phone, phone);
+        type(forget, R.id.edit_code, "123456");
+        type(forget, R.id.edit_pass, "12345");
+        click(forget, R.id.btn_ok_chage);
+        assertEquals("密码为6-15位字母或数字组合", toast());
+        click(forget, R.id.btn_send_code);
+        waitUntil(() -> smsCode(phone) != null && !forget.findViewById(R.id.btn_send_code).isEnabled());
+        type(forget, R.id.edit_code, "000000".equals(smsCode(phone)) ? "111111" : "000000");
+        type(forget, R.id.edit_pass, "newpass1");
+        click(forget, R.id.btn_ok_chage);
+        waitUntil(() -> logs("找回密码失败").contains("验证码错误"));
+        assertFalse(forget.isFinishing());
+        assertEquals(200, api("user/login", "account", phone, "password", "123456").get("code").getAsInt());
+    }
+
+    @Test
+    public void anExpiredTokenLogsTheUserOut() {
+        // on the my page
+        String name = newUser();
+        MainActivity main = loggedIn(name, "123456");
+        View my = myPage(main);
+        waitUntil(() -> my.findViewById(R.id.layout_login_ok).getVisibility() == View.VISIBLE);
+        expire(name);
+        backToMain();
+        waitToast("登录已失效，请重新登录");
+        assertNull(SQLiteDbHelper.getUser());
+
+        // on the profile: the saved account goes too and the screen closes
+        logInOn(loginScreen(main), name, "123456");
+        backToMain();
+        UserInfoActivity info = userInfo(main);
+        expire(name);
+        resume(info);
+        waitUntil(info::isFinishing);
+        assertTrue(ShadowToast.showedToast("账号:" + name + "的数据已过期，请重新登录"));
+        assertNull(SQLiteDbHelper.getUser());
+        assertFalse(savedNames().contains(name));
+        backToMain();
+        assertEquals(View.VISIBLE, myPage(main).findViewById(R.id.layout_login_on).getVisibility());
+    }
+
+    @Test
+    public void phoneBindingChecksNumberCodeAndTheGuestsPassword() {
+        JsonObject guest = api("user/ykRegister").getAsJsonObject("data");
+        String account = guest.get("account").getAsString();
+        UserInfoActivity info = userInfo(loggedIn(account, guest.get("password").getAsString()));
+        click(info, R.id.btn_bindphone);
+        PhoneBindingActivity bind = follow(info, PhoneBindingActivity.class);
+        // a guest sets a password while binding
+        waitUntil(() -> bind.findViewById(R.id.layout_pass).getVisibility() == View.VISIBLE);
+        type(bind, R.id.edit_phone, "1234");
+        click(bind, R.id.btn_get_code);
+        assertEquals("手机号码不正确", toast());
+        type(bind, R.id.edit_phone, "13800138000");                // tester1's
+        click(bind, R.id.btn_get_code);
+        waitToast("该手机号已被其他账号绑定");
+
+        String phone = newPhone();
+        type(bind, R.id.edit_phone, phone);
+        click(bind, R.id.btn_get_code);
+        waitUntil(() -> smsCode(phone) != null);
+        type(bind, R.id.edit_code, smsCode(phone));
+        String[][] cases = {{"", "", "请输入密码"}, {"abc", "abc", "密码格式不正确"}, {"abc123", "abc124", "两次密码不一致"}};
+        for (String[] c : cases) {
+            type(bind, R.id.edit_new_pass, c[0]);
+            type(bind, R.id.edit_new_pass_confirm, c[1]);
+            click(bind, R.id.btn_bind);
+            assertEquals(c[2], toast());
+        }
+        type(bind, R.id.edit_new_pass_confirm, "abc123");
+        type(bind, R.id.edit_code, "000000".equals(smsCode(phone)) ? "111111" : "000000");
+        click(bind, R.id.btn_bind);
+        waitToast("验证码错误");
+        type(bind, R.id.edit_code, smsCode(phone));
+        click(bind, R.id.btn_bind);
+        waitUntil(bind::isFinishing);
+        assertEquals(200, api("user/login", "account", phone, "password", "abc123").get("code").getAsInt());
+    }
+
+    @Test
+    public void certificationAndAddressCheckTheirFields() {
+        UserInfoActivity info = userInfo(loggedIn(newUser(), "123456"));
+        click(info, R.id.btn_authenticate);
+        CertificationActivity cert = follow(info, CertificationActivity.class);
+        String[][] certCases = {{"张", "11010519491231002X", "请输入正确的姓名"}, {"张三", "", "请输入身份证号"},
+                {"张三", "1101051949123", "请输入正确的身份证号"}, {"张三", "110105194912310021", "身份证号码不正确"}};   // the last: check digit
+        for (String[] c : certCases) {
+            type(cert, R.id.edit_name, c[0]);
+            type(cert, R.id.edit_card, c[1]);
+            click(cert, R.id.btn_submit);
+            waitToast(c[2]);
+        }
+        assertEquals(View.VISIBLE, cert.findViewById(R.id.layout_no_certification).getVisibility());
+
+        click(info, R.id.btn_address);
+        AddressListActivity list = follow(info, AddressListActivity.class);
+        waitUntil(() -> list.findViewById(R.id.btn_add_address).getVisibility() == View.VISIBLE);
+        click(list, R.id.btn_add_address);
+        AddressEditActivity edit = follow(list, AddressEditActivity.class);
+        String[][] addressCases = {{"李", "13912345678", "收货人姓名应为2-25个字符"}, {"李四", "1391234567", "手机号码不正确"},
+                {"李四", "13912345678", "请选择所在地址"}};
+        for (String[] c : addressCases) {
+            type(edit, R.id.edit_name, c[0]);
+            type(edit, R.id.edit_phone, c[1]);
+            click(edit, R.id.btn_save);
+            assertEquals(c[2], toast());
+        }
+        click(edit, R.id.btn_select_address);
+        click(viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        click(edit, R.id.btn_save);
+        assertEquals("请输入详细地址", toast());
+        assertFalse(edit.isFinishing());
+    }
+
+    // ------------------------------------------------------------------ the bus (issue 3)
+
+    @Test
+    public void registeringPostsToTheOpenLoginScreenAndTheMainScreen() {
+        MainActivity main = openMain();
+        LoginActivity login = loginScreen(main);
+        click(login, R.id.btn_register);
+        RegisterActivity reg = follow(login, RegisterActivity.class);
+        click(reg, R.id.btn_average_register);
+        type(reg, R.id.edit_account, newName());
+        type(reg, R.id.edit_general_pass, "abc123");
+        type(reg, R.id.edit_again_pass, "abc123");
+        click(reg, R.id.btn_register);
+        waitUntil(reg::isFinishing);
+        // CLOSE_LOGIN reaches the login screen, SHOW_REGISTERBIND (10 bound coins to claim) the main screen
+        assertTrue(login.isFinishing());
+        Dialog bonus = dialogOf(main, RegisterBindDialog.class);
+        assertNotNull(bonus);
+        assertEquals("010", text(bonus.getWindow().getDecorView(), R.id.tx1) + text(bonus.getWindow().getDecorView(), R.id.tx2)
+                + text(bonus.getWindow().getDecorView(), R.id.tx3));
+    }
+
+    @Test
+    public void aClosedScreenNoLongerReceivesPosts() {
+        MainActivity main = openMain();
+        LoginActivity login = loginScreen(main);
+        click(myPage(main).findViewById(R.id.btn_regist));
+        Intent register = nextStarted(main);
+        // both screens close (they unregister in onDestroy) before the registration posts
+        controllerOf(login).pause().stop().destroy();
+        mainCtl.pause().stop().destroy();
+        RegisterActivity reg = keep(Robolectric.buildActivity(RegisterActivity.class, register).setup()).get();
+        click(reg, R.id.btn_average_register);
+        type(reg, R.id.edit_account, newName());
+        type(reg, R.id.edit_general_pass, "abc123");
+        type(reg, R.id.edit_again_pass, "abc123");
+        click(reg, R.id.btn_register);
+        waitUntil(reg::isFinishing);
+        passTime(500);
+        assertFalse(login.isFinishing());
+        assertNull(dialogOf(main, RegisterBindDialog.class));
     }
 
     // ------------------------------------------------------------------ helpers
@@ -68,9 +757,60 @@ public class AccountJobsTest {
         return mainCtl.get();
     }
 
+    /** MainActivity with the user logged in through the my page's login button. */
+    private MainActivity loggedIn(String account, String password) {
+        MainActivity main = openMain();
+        logInOn(loginScreen(main), account, password);
+        backToMain();
+        return main;
+    }
+
+    /** The login gate of the my page. */
+    private LoginActivity loginScreen(MainActivity main) {
+        click(myPage(main).findViewById(R.id.btn_login));
+        return follow(main, LoginActivity.class);
+    }
+
+    private void logInOn(LoginActivity login, String account, String password) {
+        type(login, R.id.edit_account, account);
+        type(login, R.id.edit_pass, password);
+        click(login, R.id.btn_login);
+        waitUntil(login::isFinishing);
+    }
+
+    /** The profile, from the my page's edit button, once it has loaded. */
+    private UserInfoActivity userInfo(MainActivity main) {
+        View my = myPage(main);
+        waitUntil(() -> my.findViewById(R.id.layout_login_ok).getVisibility() == View.VISIBLE);
+        click(my.findViewById(R.id.btn_edit));
+        UserInfoActivity info = follow(main, UserInfoActivity.class);
+        waitUntil(() -> text(info, R.id.tv_account).equals(SQLiteDbHelper.getUser().account));
+        return info;
+    }
+
+    /** The my page (MainActivity's "my" button). */
+    private View myPage(MainActivity main) {
+        click(main, R.id.btn_my);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeMyFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no HomeMyFragment");
+    }
+
     private <T extends Activity> ActivityController<T> keep(ActivityController<T> c) {
         opened.add(c);
         return c;
+    }
+
+    private ActivityController<?> controllerOf(Activity a) {
+        for (ActivityController<?> c : opened) {
+            if (c.get() == a) {
+                return c;
+            }
+        }
+        throw new AssertionError("not opened here: " + a);
     }
 
     /** Waits for from to start cls and brings that screen up. */
@@ -80,20 +820,13 @@ public class AccountJobsTest {
         return keep(Robolectric.buildActivity(cls, next).setup()).get();
     }
 
-    /** The my page (MainActivity's "my" button). */
-    private View myPage(MainActivity main) {
-        main.findViewById(R.id.btn_my).performClick();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeMyFragment) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no HomeMyFragment");
+    /** The screen comes to the front again. */
+    private void resume(Activity a) {
+        controllerOf(a).pause().resume();
     }
 
-    /** MainActivity comes to the front again (its pages reload). */
     private void backToMain() {
-        mainCtl.pause().resume();
+        resume(mainCtl.get());
     }
 
     private static void type(Activity a, int id, String text) {
@@ -101,34 +834,142 @@ public class AccountJobsTest {
     }
 
     private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
+        click(a.findViewById(id));
     }
 
+    /** A tap: ButterKnife ignores a second tap until the looper has run, as on a device. */
+    private static void click(View v) {
+        passTime(0);
+        assertTrue(v.performClick());
+        passTime(0);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static View viewWithText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = viewWithText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Row i of a list, laid out as on a phone screen. */
+    private static View row(RecyclerView list, int i) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getChildAt(i);
+    }
+
+    private static Dialog dialogOf(Activity owner, Class<? extends Dialog> cls) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            Context c = d.getContext();
+            while (c instanceof ContextWrapper && !(c instanceof Activity)) {
+                c = ((ContextWrapper) c).getBaseContext();
+            }
+            if (cls.isInstance(d) && c == owner) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    /** The latest toast's text (utilcode's ToastUtils shows its text in a view of its own). */
     private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
+        String text = ShadowToast.getTextOfLatestToast();
+        List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        if (text == null && !shown.isEmpty() && shown.get(shown.size() - 1).getView() != null) {
+            text = String.join("", texts(shown.get(shown.size() - 1).getView()));
+        }
+        return text;
     }
 
-    private void waitToast(String text) {
+    private static void waitToast(String text) {
         waitUntil(() -> text.equals(toast()));
     }
 
-    // ------------------------------------------------------------------ jobs
+    private static List<String> logs(String tag) {
+        return ShadowLog.getLogsForTag(tag).stream().map(l -> l.msg).collect(Collectors.toList());
+    }
 
-    @Test
-    public void loginFromTheMyPageKeepsTheUserAndShowsTheProfile() {
-        MainActivity main = openMain();
-        View my = myPage(main);
-        assertEquals(View.VISIBLE, my.findViewById(R.id.layout_login_on).getVisibility());
-        my.findViewById(R.id.btn_login).performClick();
-        LoginActivity login = follow(main, LoginActivity.class);
-        type(login, R.id.edit_account, "tester1");
-        type(login, R.id.edit_pass, "123456");
-        click(login, R.id.btn_login);
-        waitUntil(login::isFinishing);
-        assertEquals("tester1", SQLiteDbHelper.getUser().account);
-        backToMain();
-        TextView uid = my.findViewById(R.id.tv_account);
-        waitUntil(() -> uid.getText().toString().startsWith("UID"));
-        System.out.println(texts(my));
+    private static List<String> savedNames() {
+        List<String> names = new ArrayList<>();
+        for (DBUserSave s : SQLiteDbHelper.queryUserSave()) {
+            names.add(s.name);
+        }
+        return names;
+    }
+
+    // ------------------------------------------------------------------ state made on the stand-in for a test
+
+    private static String unique() {
+        return Long.toString(System.currentTimeMillis() % 1000000000L, 36) + (seq++);
+    }
+
+    private static String newName() {
+        return "acct" + unique();
+    }
+
+    private static String newPhone() {
+        return "15" + String.format("%09d", RND.nextInt(1000000000));
+    }
+
+    /** A fresh account registered by name, password 123456. */
+    private static String newUser() {
+        String name = newName();
+        assertEquals(200, api("user/register", "account", name, "password", "123456").get("code").getAsInt());
+        return name;
+    }
+
+    /** A fresh account registered by phone, password 123456. */
+    private static String newPhoneUser() {
+        String phone = newPhone();
+        api("user/sendSms", "phone", phone, "type", "1");
+        assertEquals(200, api("user/phoneRegister", "account", phone, "password", "123456", "code", smsCode(phone)).get("code").getAsInt());
+        return phone;
+    }
+
+    /** The account's password is changed elsewhere: every token the app holds for it stops working. */
+    private static void expire(String account) {
+        String token = api("user/login", "account", account, "password", "123456").getAsJsonObject("data").get("token").getAsString();
+        assertEquals(200, api("center/modPassword", "token", token, "oldpwd", "123456", "newpwd", "123456", "nnewpwd", "123456")
+                .get("code").getAsInt());
+    }
+
+    /** One POST to the API stand-in, as the app's server would get it. */
+    private static JsonObject api(String path, String... kv) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(startApi() + "/app2.php/" + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            StringBuilder form = new StringBuilder();
+            for (int i = 0; i + 1 < kv.length; i += 2) {
+                form.append(form.length() == 0 ? "" : "&").append(URLEncoder.encode(kv[i], "UTF-8")).append('=')
+                        .append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+            }
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream()) {
+                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -5,13 +5,32 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradenix.h5shouyougame.R;
+import butterknife.internal.ButterKnifeClicks;
+import com.bradenix.h5shouyougame.db.SQLiteDbHelper;
+import com.bradenix.h5shouyougame.http.HttpCom;
+import com.bradenix.h5shouyougame.tools.MCUtils;
+import com.bradenix.h5shouyougame.ui.dialog.LoadingDialog;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,10 +38,29 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+/**
+ * Jobs 53-56: the JS bridge `mengchuang` of LoadH5GameActivity, invite friends, sharing, customer service and the reward video.
+ * Under Robolectric the web view runs no JavaScript, so the tests fetch the page the web view loaded from the API stand-in,
+ * check that it makes the call, and invoke the bridge object the activity registered, as the page would.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WebBridgeJobsTest {
+
     private Application app;
 
     @Before
@@ -30,23 +68,414 @@ public class WebBridgeJobsTest {
         startApi();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MCUtils.shareBean = null;   // a fresh process has fetched no share data yet
+        ButterKnifeClicks.enable();
+    }
+
+    // ------------------------------------------------------------------ jobs
+
+    @Test
+    public void gamePageBridgeOpensTheScreensItAsksFor() throws Exception {
+        MainActivity main = startApp();
+        LoadH5GameActivity game = openGameAsNewUser(main);
+        LoadH5GameActivity.JsInterface js = bridge(game);
+        String page = pageOf(game);
+
+        js.pay();
+        assertCalled(page, "pay()");
+        org.robolectric.shadows.ShadowActivity.IntentForResult pay = shadowOf(game).getNextStartedActivityForResult();
+        assertEquals(PayMyActivity.class.getName(), pay.intent.getComponent().getClassName());
+        assertEquals(1002, pay.requestCode);
+
+        assertCalled(page, "recharge('1')");
+        js.recharge("1");
+        Intent cashier = next(game, LoadH5GameActivity.class);
+        assertEquals(HttpCom.PAY_PAGE + "1", cashier.getStringExtra("url"));
+        assertTrue(cashier.getBooleanExtra("islogin", false));
+        LoadH5GameActivity cashierPage = Robolectric.buildActivity(LoadH5GameActivity.class, cashier).setup().get();
+        String form = http(lastUrl(cashierPage), null);
+        assertTrue(form, form.contains("仙侠传说") && form.contains("立即充值"));   // the web cashier for this game, for this user
+
+        assertCalled(page, "recharge()");
+        js.recharge();
+        assertEquals(HttpCom.PAY_PAGE, next(game, LoadH5GameActivity.class).getStringExtra("url"));
+
+        assertCalled(page, "payHistory()");
+        js.payHistory();
+        next(game, ChongzhiHistoryActivity.class);
+
+        assertCalled(page, "goDetAtv('1','2')");
+        js.goDetAtv("1", "2");
+        assertEquals("1", next(game, GameDetActivity.class).getStringExtra("game_id"));
+        assertEquals("2", MCUtils.gameType);
+
+        assertCalled(page, "RealName(location.href)");
+        js.RealName(lastUrl(game));
+        org.robolectric.shadows.ShadowActivity.IntentForResult realName = shadowOf(game).getNextStartedActivityForResult();
+        assertEquals(CertificationActivity.class.getName(), realName.intent.getComponent().getClassName());
+        assertEquals(lastUrl(game), realName.intent.getStringExtra("url"));
+        assertEquals(1001, realName.requestCode);
+        // the certification screen hands back the page to show
+        shadowOf(game).receiveResult(realName.intent, 1, new Intent().putExtra("url", lastUrl(game) + "#done"));
+        assertTrue(lastUrl(game).endsWith("#done"));
+
+        assertCalled(page, "goMall()");
+        js.goMall();
+        next(game, HomeShopActivity.class);
+
+        assertCalled(page, "share()");
+        js.share();
+        next(game, InviteFriendActivity.class);
+
+        assertCalled(page, "openAnyPage('com.bradenix.h5shouyougame.ui.activity.GiftDetActivity?{\"gift_id\":\"1\"}')");
+        js.openAnyPage("com.bradenix.h5shouyougame.ui.activity.GiftDetActivity?{\"gift_id\":\"1\"}");
+        assertEquals("1", next(game, GiftDetActivity.class).getStringExtra("gift_id"));
+
+        assertCalled(page, "openNewWeb(location.origin+'/article/1',1,0)");
+        js.openNewWeb(HttpCom.URL + "/article/1", 1, 0);
+        Intent article = next(game, LoadH5GameActivity.class);
+        assertTrue(article.getBooleanExtra("isShowTitleBar", false));
+        assertFalse(article.getBooleanExtra("islogin", true));
+        LoadH5GameActivity articlePage = Robolectric.buildActivity(LoadH5GameActivity.class, article).setup().get();
+        assertEquals(View.VISIBLE, articlePage.title_layout.getVisibility());
+        assertTrue(http(lastUrl(articlePage), null).contains("五分钟学会修炼"));
+
+        String apkPage = http(HttpCom.URL + "/game/h5/3", null);
+        assertCalled(apkPage, "downloadFile(location.origin+'/apk/3.apk')");
+        js.downloadFile(HttpCom.URL + "/apk/3.apk");
+        Intent download = shadowOf(game).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertEquals(HttpCom.URL + "/apk/3.apk", download.getDataString());
+
+        assertCalled(page, "changeLogin()");
+        js.changeLogin();
+        next(game, ChangeUserActivity.class);
+        assertTrue(game.isFinishing());
     }
 
     @Test
-    public void probe() {
-        long t0 = System.currentTimeMillis();
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        sheet.findViewById(R.id.btn_xieyi).performClick();
-        Intent web = shadowOf(welcome).getNextStartedActivity();
-        System.out.println("PROBE web " + web + " " + web.getExtras());
-        LoadH5GameActivity lh5 = Robolectric.buildActivity(LoadH5GameActivity.class, web).setup().get();
-        android.webkit.WebView sys = (android.webkit.WebView) lh5.txWebview.getView();
-        System.out.println("PROBE loaded " + shadowOf(sys).getLastLoadedUrl() + " js=" + shadowOf(sys).getJavascriptInterface("mengchuang"));
-        sheet.findViewById(R.id.goon).performClick();
-        waitUntil(() -> welcome.advOk || shadowOf(welcome).peekNextStartedActivity() != null);
-        System.out.println("PROBE advOk=" + welcome.advOk + " after " + (System.currentTimeMillis() - t0));
-        Intent next = nextStarted(welcome);
-        System.out.println("PROBE next " + next + " " + next.getExtras() + " after " + (System.currentTimeMillis() - t0) + " " + welcome.tvJeep.getText());
+    public void gamePageBridgeToolsGiveTheirResults() throws Exception {
+        MainActivity main = startApp();
+        LoadH5GameActivity game = openGameAsNewUser(main);
+        LoadH5GameActivity.JsInterface js = bridge(game);
+        String page = pageOf(game);
+        android.webkit.WebView web = (android.webkit.WebView) game.txWebview.getView();
+
+        // daily sign-in answers the page through signCallback: 1 the first time, 0 (with the server's reason) the second
+        assertCalled(page, "Sign()");
+        js.Sign();
+        waitUntil(() -> "javascript:signCallback(1);".equals(shadowOf(web).getLastLoadedUrl()));
+        js.Sign();
+        waitUntil(() -> "javascript:signCallback(0);".equals(shadowOf(web).getLastLoadedUrl()));
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+
+        String code = "XZ-" + System.nanoTime();
+        js.copyMsg(code);
+        ClipboardManager clip = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(code, clip.getPrimaryClip().getItemAt(0).getText().toString());
+
+        assertCalled(page, "refresh()");
+        int reloads = shadowOf(web).getReloadInvocations();
+        js.refresh();
+        assertEquals(reloads + 1, shadowOf(web).getReloadInvocations());
+
+        // back to home: every screen above the main one closes, the main one stays
+        assertCalled(page, "goIndex()");
+        js.goIndex();
+        assertTrue(game.isFinishing());
+        assertFalse(main.isFinishing());
+
+        for (String close : new String[]{"finish", "goUserCenter", "closeActivity"}) {
+            LoadH5GameActivity again = openGame(main);
+            if (!close.equals("closeActivity")) assertCalled(pageOf(again), close + "()");
+            LoadH5GameActivity.JsInterface b = bridge(again);
+            if (close.equals("finish")) b.finish();
+            else if (close.equals("goUserCenter")) b.goUserCenter();
+            else b.closeActivity();
+            assertTrue(close, again.isFinishing());
+        }
+    }
+
+    @Test
+    public void inviteFriendsWithLinkQrCodeAndRecords() throws Exception {
+        MainActivity main = startApp();
+        String account = newUser();
+        login(main, account);
+
+        // the user centre's 邀请奖励 entry fetches the share data and opens the invite page
+        clickText(main.findViewById(R.id.recy_view_service), "邀请奖励");
+        Intent home = next(main, LoadH5GameActivity.class);
+        assertNotNull(MCUtils.shareBean);
+        String registerUrl = MCUtils.shareBean.getRegister_url();
+        assertEquals(MCUtils.shareBean.getHome_url(), home.getStringExtra("url"));
+
+        // a friend registers through the link
+        String friend = "fr" + (System.nanoTime() % 1000000000L);
+        assertTrue(http(registerUrl, "account=" + friend + "&password=123456").contains("注册成功"));
+
+        LoadH5GameActivity invitePage = Robolectric.buildActivity(LoadH5GameActivity.class, home).setup().get();
+        String page = http(lastUrl(invitePage), null);
+        assertTrue(page, page.contains("已邀请 1 人"));
+        LoadH5GameActivity.JsInterface js = bridge(invitePage);
+
+        // the records
+        assertCalled(page, "openAnyPage('com.bradenix.h5shouyougame.ui.activity.InviteActivity')");
+        js.openAnyPage("com.bradenix.h5shouyougame.ui.activity.InviteActivity");
+        InviteActivity records = Robolectric.buildActivity(InviteActivity.class, next(invitePage, InviteActivity.class)).setup().get();
+        RecyclerView list = records.findViewById(R.id.recy_invite);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        waitUntil(() -> ((TextView) records.findViewById(R.id.tv_invite_num)).getText().toString().equals("邀请人数：1人"));
+        assertTrue(texts(item(list, 0)).contains(friend));
+
+        // the QR code of the register link, saved on long press, and the link copied
+        assertCalled(page, "share()");
+        js.share();
+        InviteFriendActivity sheet = Robolectric.buildActivity(InviteFriendActivity.class, next(invitePage, InviteFriendActivity.class)).setup().get();
+        ImageView qr = sheet.findViewById(R.id.img_QRcode);
+        assertEquals(registerUrl, decodeQr(((BitmapDrawable) qr.getDrawable()).getBitmap()));
+        qr.performLongClick();
+        assertEquals("成功保存至相册", ShadowToast.getTextOfLatestToast());
+        File saved = new File(Environment.getExternalStorageDirectory().getPath() + "/ScreenShot/Screenshot.png");
+        assertTrue(saved.length() > 0);
+        sheet.findViewById(R.id.btn_copy).performClick();
+        ClipboardManager clip = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(registerUrl, clip.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(sheet.isFinishing());
+
+        // sharing the invite goes to the QQ SDK, which is not available here and answers with an error
+        js.share();
+        InviteFriendActivity again = Robolectric.buildActivity(InviteFriendActivity.class, next(invitePage, InviteFriendActivity.class)).setup().get();
+        ShadowLog.clear();
+        again.findViewById(R.id.btn_qq).performClick();
+        assertTrue(logged("QQ分享失败"));
+        assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void gamePageSharesTheGameThroughTheShareSheet() throws Exception {
+        MainActivity main = startApp();
+        LoadH5GameActivity game = openGameAsNewUser(main);
+        LoadH5GameActivity.JsInterface js = bridge(game);
+        String page = pageOf(game);
+
+        String icon = HttpCom.URL + "/img/game_1.png";
+        assertCalled(page, "shareGame('仙侠传说',");
+        js.shareGame("仙侠传说", "修仙", icon, lastUrl(game));
+        PopupWindow sheet = shadowOf(app).getLatestPopupWindow();
+        assertTrue(sheet.isShowing());
+        ShadowLog.clear();
+        sheet.getContentView().findViewById(R.id.btn_qq).performClick();
+        assertFalse(sheet.isShowing());
+        waitUntil(() -> logged("QQ分享失败"));   // handed to the QQ SDK stand-in: QQ is not available here
+
+        // WeChat: the icon is fetched for the thumbnail and the message handed to the WeChat SDK, which refuses here (no WeChat app)
+        js.shareGame("仙侠传说", "修仙", icon, lastUrl(game));
+        PopupWindow sheet2 = shadowOf(app).getLatestPopupWindow();
+        sheet2.getContentView().findViewById(R.id.btn_weixin).performClick();
+        assertFalse(sheet2.isShowing());
+        waitUntil(() -> logged("sendReq failed for wechat app signature check failed"));
+    }
+
+    @Test
+    public void contactCustomerServiceOpensQqChatWithTheServiceNumber() throws Exception {
+        MainActivity main = startApp();
+        login(main, newUser());
+        clickText(main.findViewById(R.id.recy_view_service), "联系客服");
+        Intent chat = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, chat.getAction());
+        assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=800000001", chat.getDataString());
+
+        LoadH5GameActivity game = openGame(main);
+        String page = pageOf(game);
+        assertCalled(page, "chatqq('800000001')");
+        bridge(game).chatqq("800000001");
+        assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=800000001", shadowOf(game).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void rewardVideoIsAskedOfTheAdSdkWhichServesNoneHere() throws Exception {
+        MainActivity main = startApp();
+        LoadH5GameActivity game = openGameAsNewUser(main);
+        String page = pageOf(game);
+        String before = lastUrl(game);
+        assertCalled(page, "loadAD()");
+        bridge(game).loadAD();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingDialog);
+        passTime(1000);
+        // the page is rewarded through javascript:adComplete() only after a video played to the end
+        assertEquals(before, lastUrl(game));
+    }
+
+    // ------------------------------------------------------------------ rules
+
+    @Test
+    public void bridgeRefusesMissingParameters() throws Exception {
+        MainActivity main = startApp();
+        LoadH5GameActivity game = openGameAsNewUser(main);
+        LoadH5GameActivity.JsInterface js = bridge(game);
+
+        js.openAnyPage(" ");
+        assertEquals("没有类名参数", ShadowToast.getTextOfLatestToast());
+        js.openAnyPage("com.bradenix.h5shouyougame.ui.activity.NoSuchActivity");
+        assertEquals("类名错误~", ShadowToast.getTextOfLatestToast());
+        js.openNewWeb("", 1, 1);
+        assertEquals("没有url参数", ShadowToast.getTextOfLatestToast());
+        js.shareGame("仙侠传说", "", HttpCom.URL + "/img/game_1.png", lastUrl(game));
+        assertEquals("分享失败,参数为空!", ShadowToast.getTextOfLatestToast());
+        js.chatqq("");
+        assertEquals("客服QQ信息为空", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(game).getNextStartedActivity());
+
+        // the invite sheet opened from a game before any share data was fetched refuses to share
+        js.share();
+        InviteFriendActivity sheet = Robolectric.buildActivity(InviteFriendActivity.class, next(game, InviteFriendActivity.class)).setup().get();
+        sheet.findViewById(R.id.btn_wx).performClick();
+        assertEquals("数据为空，分享失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(sheet.isFinishing());
+    }
+
+    @Test
+    public void gamesNeedALoginWhileOtherPagesGetTheTokenOnlyWhenAsked() throws Exception {
+        MainActivity main = startApp();
+        main.findViewById(R.id.img_btn).performClick();
+        LoadH5GameActivity gate = Robolectric.buildActivity(LoadH5GameActivity.class, next(main, LoadH5GameActivity.class)).setup().get();
+        next(gate, LoginActivity.class);
+        assertTrue(gate.isFinishing());
+
+        login(main, newUser());
+        String token = SQLiteDbHelper.getUser().token;
+        LoadH5GameActivity game = openGame(main);
+        assertTrue(lastUrl(game).endsWith("/game/h5/1/is_app/1/pid/0/token/" + token));
+        LoadH5GameActivity.JsInterface js = bridge(game);
+        js.openNewWeb(HttpCom.URL + "/article/1?from=game", 0, 1);
+        LoadH5GameActivity withToken = Robolectric.buildActivity(LoadH5GameActivity.class, next(game, LoadH5GameActivity.class)).setup().get();
+        assertEquals(HttpCom.URL + "/article/1?from=game&token=" + token, lastUrl(withToken));
+        js.openNewWeb(HttpCom.URL + "/article/1", 0, 0);
+        LoadH5GameActivity without = Robolectric.buildActivity(LoadH5GameActivity.class, next(game, LoadH5GameActivity.class)).setup().get();
+        assertEquals(HttpCom.URL + "/article/1", lastUrl(without));
+        assertEquals(View.GONE, without.title_layout.getVisibility());
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** Launcher -> consent sheet accepted -> the main screen (this also opens the app's database). */
+    static MainActivity startApp() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.goon).performClick();
+        Intent main = next(welcome, MainActivity.class);
+        passTime(1000);   // on a device the start screen's 1 s set-up (database, X5) has run before its 2.5 s timer ends
+        return Robolectric.buildActivity(MainActivity.class, main).setup().get();
+    }
+
+    /** A fresh account on the stand-in (tests must not depend on each other's points or sign-ins). */
+    static String newUser() throws IOException {
+        String account = "wb" + (System.nanoTime() % 1000000000L);
+        String answer = http(HttpCom.ServerUrl + "user/register", "account=" + account + "&password=123456");
+        assertTrue(answer, answer.contains("\"code\":200"));
+        return account;
+    }
+
+    /** Logs in on the app's login screen. */
+    static void login(MainActivity main, String account) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent(main, LoginActivity.class)).setup().get();
+        ((EditText) login.findViewById(R.id.edit_account)).setText(account);
+        ((EditText) login.findViewById(R.id.edit_pass)).setText("123456");
+        login.findViewById(R.id.btn_login).performClick();
+        waitUntil(login::isFinishing);
+        assertEquals(account, SQLiteDbHelper.getUser().account);
+    }
+
+    /** The main screen's floating game entry (config index_widget: H5 game 1). */
+    private static LoadH5GameActivity openGame(MainActivity main) {
+        main.findViewById(R.id.img_btn).performClick();
+        return Robolectric.buildActivity(LoadH5GameActivity.class, next(main, LoadH5GameActivity.class)).setup().get();
+    }
+
+    private static LoadH5GameActivity openGameAsNewUser(MainActivity main) throws IOException {
+        login(main, newUser());
+        return openGame(main);
+    }
+
+    private static LoadH5GameActivity.JsInterface bridge(LoadH5GameActivity page) {
+        android.webkit.WebView web = (android.webkit.WebView) page.txWebview.getView();
+        return (LoadH5GameActivity.JsInterface) shadowOf(web).getJavascriptInterface("mengchuang");
+    }
+
+    static String lastUrl(LoadH5GameActivity page) {
+        return shadowOf((android.webkit.WebView) page.txWebview.getView()).getLastLoadedUrl();
+    }
+
+    /** The page the web view loaded, as the stand-in serves it. */
+    private static String pageOf(LoadH5GameActivity page) throws IOException {
+        return http(lastUrl(page), null);
+    }
+
+    /** The page (its HTML attributes read as a browser reads them) calls the bridge so. */
+    private static void assertCalled(String page, String call) {
+        String html = page.replace("&quot;", "\"").replace("&#39;", "'").replace("&lt;", "<").replace("&gt;", ">").replace("&amp;", "&");
+        assertTrue("page does not call mengchuang." + call, html.contains("window.mengchuang." + call));
+    }
+
+    static Intent next(android.app.Activity from, Class<?> screen) {
+        Intent i = nextStarted(from);
+        assertEquals(screen.getName(), i.getComponent().getClassName());
+        return i;
+    }
+
+    private static boolean logged(String text) {
+        return ShadowLog.getLogs().stream().anyMatch(l -> l.msg != null && l.msg.contains(text));
+    }
+
+    /** Clicks the item of a list that shows the text (lays the list out first, as the screen would). */
+    private static void clickText(View list, String text) {
+        RecyclerView rv = (RecyclerView) list;
+        waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        View hit = find(rv, text);
+        assertNotNull(text + " not in " + texts(rv), hit);
+        while (!hit.hasOnClickListeners()) hit = (View) hit.getParent();
+        hit.performClick();
+    }
+
+    private static View item(RecyclerView rv, int pos) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        return rv.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    private static String decodeQr(Bitmap b) throws Exception {
+        int[] px = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText();
+    }
+
+    /** GET (form == null) or form POST, as a browser would. */
+    static String http(String url, String form) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        if (form != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream o = c.getOutputStream()) {
+                o.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 }

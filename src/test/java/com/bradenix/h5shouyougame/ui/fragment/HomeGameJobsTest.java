@@ -5,57 +5,519 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bradenix.h5shouyougame.R;
+import com.bradenix.h5shouyougame.bean.GameBean;
+import com.bradenix.h5shouyougame.bean.GameServerBean;
+import com.bradenix.h5shouyougame.db.SQLiteDbHelper;
+import com.bradenix.h5shouyougame.tools.MCUtils;
+import com.bradenix.h5shouyougame.ui.activity.GameCenterActivity;
+import com.bradenix.h5shouyougame.ui.activity.GameDetActivity;
+import com.bradenix.h5shouyougame.ui.activity.GameDiscountActivity;
+import com.bradenix.h5shouyougame.ui.activity.GameOpenServiceActivity;
+import com.bradenix.h5shouyougame.ui.activity.GameRankingActivity;
+import com.bradenix.h5shouyougame.ui.activity.IntegrationTaskActivity;
+import com.bradenix.h5shouyougame.ui.activity.LoadH5GameActivity;
+import com.bradenix.h5shouyougame.ui.activity.LoginActivity;
 import com.bradenix.h5shouyougame.ui.activity.MainActivity;
+import com.bradenix.h5shouyougame.ui.activity.WelcomeActivity;
+import com.bradenix.h5shouyougame.ui.dialog.MessageDialog;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+
+/** Game jobs reached from the home page: home lists, notice and popup, game hall, platform switch, discounts, ranking, open-server schedule. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeGameJobsTest {
 
+    /** The games and servers of the stand-in's data, to pick them out of a screen's texts. */
+    private static final List<String> GAMES = List.of("仙侠传说", "消除乐园", "三国霸业", "极速飞车", "萌宠物语", "武侠江湖", "王城争霸", "星际射手");
+    private static final List<String> SERVERS = List.of("仙侠1服", "仙侠2服", "仙侠3服", "霸业1区", "霸业2区", "江湖1服", "双线1服", "双线2服", "双线3服");
+
     private Application app;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+    private String gameTypeBefore;
 
     @Before
     public void setUp() {
         startApi();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // statics that outlive a test's application: this test's start chain opens its own database and reads the box's platforms
+        SQLiteDbHelper.sqLiteOpenHelper = null;
+        gameTypeBefore = MCUtils.gameType;
     }
 
-    private MainActivity main() {
-        return Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+    @After
+    public void tearDown() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            try {
+                opened.get(i).pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already destroyed
+            }
+        }
+        MCUtils.gameType = gameTypeBefore;
+    }
+
+    // ------------------------------------------------------------------ jobs
+
+    @Test
+    public void homePageShowsBannerBoutiqueHotNewListsAndGameTypes() {
+        MainActivity main = openMain(false);
+        View home = homePage(main);
+        // the stand-in's box shows H5 games (APP_SHOW_BLOCK 2): boutique are 仙侠传说 and 萌宠物语
+        RecyclerView boutique = home.findViewById(R.id.home_Boutique_game);
+        assertEquals(List.of("仙侠传说", "萌宠物语"), rowGames(boutique));
+        RecyclerView hotNew = home.findViewById(R.id.home_hot_new_game);
+        waitUntil(() -> games(hotNew).size() == 3);
+        assertEquals(List.of("仙侠传说", "消除乐园", "王城争霸"), games(hotNew));
+        click(home.findViewById(R.id.btn_new));
+        waitUntil(() -> games(hotNew).contains("星际射手"));
+        assertEquals(List.of("消除乐园", "萌宠物语", "星际射手"), games(hotNew));
+
+        RecyclerView types = home.findViewById(R.id.home_game_type);
+        assertEquals(List.of("角色扮演", "休闲益智", "策略经营", "动作射击"), texts(types));
+        ViewPager typePager = home.findViewById(R.id.game_pager);
+        waitUntil(() -> typePager.getAdapter() != null);
+        assertEquals(List.of("全部", "角色扮演", "休闲益智", "策略经营", "动作射击"), texts(home.findViewById(R.id.magic_indicator)));
+
+        ViewPager banner = (ViewPager) ((ViewGroup) home.findViewById(R.id.home_banner)).getChildAt(0);
+        assertEquals(3, banner.getAdapter().getCount());
+        click(bannerPage(banner, 0));
+        Intent detail = nextStarted(main);
+        assertEquals(GameDetActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("1", detail.getStringExtra("game_id"));
     }
 
     @Test
-    public void explore() {
-        MainActivity main = main();
-        RecyclerView boutique = main.findViewById(R.id.home_Boutique_game);
+    public void homeNoticeOpensItsDialogAndThePopupAdGoesWhereItsActionSays() {
+        MainActivity main = openMain(false);
+        View home = homePage(main);
+        waitUntil(() -> home.findViewById(R.id.home_message_layout).getVisibility() == View.VISIBLE);
+        assertEquals("[公告] 新服“王城争霸-双线3服”今日开启", text(home, R.id.home_message_note));
+        click(home.findViewById(R.id.home_message_layout));
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertTrue(notice instanceof MessageDialog);
+        assertTrue(notice.isShowing());
+        assertTrue(text(notice.findViewById(R.id.dialog_message_notice)).contains("王城争霸双线3服今日开启"));
+        notice.dismiss();
+
+        // the popup advert is an image (no text content): PopADDialog; its action "task" (type 1) is routed by ClickGo
+        PopupWindow popup = popup();
+        assertTrue(app.getSharedPreferences("ADManage", Context.MODE_PRIVATE).getLong("openADTime", 0) > 0);
+        click(popup.getContentView().findViewById(R.id.pop_addialog_image));
+        assertEquals(IntegrationTaskActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        click(popup.getContentView().findViewById(R.id.popclose));
+        passTime(1000);
+        assertFalse(popup.isShowing());
+
+        // each visit of the home page asks for them again
+        click(main, R.id.btn_gift);
+        click(main, R.id.btn_home);
+        waitUntil(() -> shadowOf(app).getLatestPopupWindow() != popup && shadowOf(app).getLatestPopupWindow().isShowing());
+    }
+
+    @Test
+    public void gameListsByCategoryOnTheHomePagerAndInTheGameHall() {
+        MainActivity main = openMain(false);
+        View home = homePage(main);
+        ViewPager typePager = home.findViewById(R.id.game_pager);
+        waitUntil(() -> typePager.getAdapter() != null);
+        GameMyGameFragment all = (GameMyGameFragment) page(homeFragment(main), typePager, 0);
+        waitUntil(() -> all.list.size() > 0);
+        assertEquals(List.of("仙侠传说", "消除乐园", "萌宠物语", "王城争霸", "星际射手"), names(all.list));
+        click(titleOf(home.findViewById(R.id.magic_indicator), "角色扮演"));
+        GameMyGameFragment rpg = (GameMyGameFragment) page(homeFragment(main), typePager, 1);
+        waitUntil(() -> rpg.list.size() > 0);
+        assertEquals(List.of("仙侠传说"), names(rpg.list));
+
+        // the game hall opens on its boutique tab; 7 fixed tabs, then the types
+        click(home.findViewById(R.id.btn_more_jp));
+        GameCenterActivity hall = follow(main, GameCenterActivity.class);
+        ViewPager pager = hall.findViewById(R.id.game_pager);
+        waitUntil(() -> pager.getAdapter() != null);
+        assertEquals(List.of("全部游戏", "精品", "折扣", "返利", "热门", "最新", "推荐", "角色扮演", "休闲益智", "策略经营", "动作射击"),
+                texts(hall.findViewById(R.id.magic_indicator)));
+        assertEquals(1, pager.getCurrentItem());
+        List<List<String>> expected = List.of(
+                List.of("仙侠传说", "消除乐园", "萌宠物语", "王城争霸", "星际射手"),
+                List.of("仙侠传说", "萌宠物语"),
+                List.of("王城争霸", "仙侠传说"),
+                List.of("仙侠传说", "王城争霸"),
+                List.of("仙侠传说", "消除乐园", "王城争霸"),
+                List.of("消除乐园", "萌宠物语", "星际射手"),
+                List.of("仙侠传说", "王城争霸"),
+                List.of("仙侠传说"),
+                List.of("消除乐园", "萌宠物语"),
+                List.of("王城争霸"),
+                List.of("星际射手"));
+        for (int i = 0; i < expected.size(); i++) {
+            pager.setCurrentItem(i, false);
+            GameGameFragment tab = (GameGameFragment) page(hall, pager, i);
+            waitUntil(() -> hallList(tab).size() > 0);
+            assertEquals("tab " + i, expected.get(i), hallList(tab));
+        }
+    }
+
+    @Test
+    public void platformSwitchReloadsTheHomePageAndTheGameHallWithMobileGames() {
+        MainActivity main = openMain(true);
+        View home = homePage(main);
+        RecyclerView boutique = home.findViewById(R.id.home_Boutique_game);
+        ViewPager banner = (ViewPager) ((ViewGroup) home.findViewById(R.id.home_banner)).getChildAt(0);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.layout_btn).getVisibility());
+        click(home.findViewById(R.id.btn_sy));
+        waitUntil(() -> boutique.getAdapter().getItemCount() == 1 && banner.getAdapter().getCount() == 2);
+        assertEquals(List.of("三国霸业"), games(boutique));
+        RecyclerView hotNew = home.findViewById(R.id.home_hot_new_game);
+        waitUntil(() -> games(hotNew).equals(List.of("三国霸业", "极速飞车")));
+        click(home.findViewById(R.id.btn_h5));
+        waitUntil(() -> boutique.getAdapter().getItemCount() == 2 && banner.getAdapter().getCount() == 3);
+
+        click(home.findViewById(R.id.btn_more_jp));
+        GameCenterActivity hall = follow(main, GameCenterActivity.class);
+        ViewPager pager = hall.findViewById(R.id.game_pager);
+        waitUntil(() -> pager.getAdapter() != null);
+        GameGameFragment boutiqueTab = (GameGameFragment) page(hall, pager, 1);
+        waitUntil(() -> boutiqueTab.list.size() > 0);
+        assertEquals(List.of("仙侠传说", "萌宠物语"), names(boutiqueTab.list));
+        click(hall.findViewById(R.id.btn_sy));
+        waitUntil(() -> names(boutiqueTab.list).equals(List.of("三国霸业")));
+    }
+
+    @Test
+    public void discountAndRebateGamesHaveATabEach() {
+        MainActivity main = openMain(false);
+        click(homePage(main).findViewById(R.id.btn_discount));
+        GameDiscountActivity discount = follow(main, GameDiscountActivity.class);
+        ViewPager pager = discount.findViewById(R.id.game_viewPager);
+        assertEquals(List.of("充值折扣", "充值返利"), texts(discount.findViewById(R.id.magic_indicator)));
+        RecyclerView discountTab = page(discount, pager, 0).getView().findViewById(R.id.recy_game);
+        waitUntil(() -> discountTab.getAdapter().getItemCount() > 0);
+        // lowest discount first
+        assertEquals(List.of("王城争霸", "仙侠传说"), rowGames(discountTab));
+        click(titleOf(discount.findViewById(R.id.magic_indicator), "充值返利"));
+        RecyclerView rebateTab = page(discount, pager, 1).getView().findViewById(R.id.recy_game);
+        waitUntil(() -> rebateTab.getAdapter().getItemCount() > 0);
+        assertEquals(List.of("仙侠传说", "王城争霸"), rowGames(rebateTab));
+    }
+
+    @Test
+    public void rankingBoardsRankByPlayers() {
+        MainActivity main = openMain(false);
+        click(homePage(main).findViewById(R.id.btn_ranking));
+        GameRankingActivity ranking = follow(main, GameRankingActivity.class);
+        ViewPager pager = ranking.findViewById(R.id.game_viewPager);
+        assertEquals(List.of("精品榜", "热门榜", "新游榜"), texts(ranking.findViewById(R.id.magic_indicator)));
+        String[][] expected = {{"仙侠传说", "萌宠物语"}, {"王城争霸", "仙侠传说", "消除乐园"}, {"消除乐园", "萌宠物语", "星际射手"}};
+        for (int i = 0; i < expected.length; i++) {
+            click(titleOf(ranking.findViewById(R.id.magic_indicator), List.of("精品榜", "热门榜", "新游榜").get(i)));
+            GameRankingFragment board = (GameRankingFragment) page(ranking, pager, i);
+            waitUntil(() -> board.list.size() > 0);
+            assertEquals("board " + i, List.of(expected[i]), names(board.list));
+            assertEquals(expected[i][0], text(board.getView(), R.id.tv_name_one));
+            assertEquals(expected[i][1], text(board.getView(), R.id.tv_name_two));
+        }
+    }
+
+    @Test
+    public void openServerScheduleListsServersAndKeepsAReminder() {
+        MainActivity main = openMain(false);
+        click(homePage(main).findViewById(R.id.btn_openserver));
+        GameOpenServiceActivity schedule = follow(main, GameOpenServiceActivity.class);
+        ViewPager pager = schedule.findViewById(R.id.game_viewPager);
+        assertEquals(List.of("今日开服", "即将开服", "已开服"), texts(schedule.findViewById(R.id.magic_indicator)));
+        click(titleOf(schedule.findViewById(R.id.magic_indicator), "已开服"));
+        OpenServerFragment opened = (OpenServerFragment) page(schedule, pager, 2);
+        waitUntil(() -> opened.list.size() > 0);
+        // newest first
+        assertEquals(List.of("双线2服", "仙侠1服", "双线1服"), opened.list.stream().map(GameServerBean::getServer_name).collect(Collectors.toList()));
+
+        click(titleOf(schedule.findViewById(R.id.magic_indicator), "即将开服"));
+        SoonOpenServerFragment soon = (SoonOpenServerFragment) page(schedule, pager, 1);
+        waitUntil(() -> servers(soon.getView()).contains("仙侠3服"));
+        TextView call = reminderButton(soon, "仙侠3服");
+        assertEquals("通知", text(call));
+        click(call);
+        logIn(follow(schedule, LoginActivity.class), "tester2", "123456");
+        // back on the schedule, the list reloads for the logged-in user
+        controllerOf(schedule).pause().resume();
+        assertTrue(soon.list.isEmpty());
+        waitUntil(() -> !soon.list.isEmpty());
+        passTime(100);
+
+        click(reminderButton(soon, "仙侠3服"));
+        waitUntil(() -> "已设置通知".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("取消", text(reminderButton(soon, "仙侠3服")));
+        // the server keeps it: a reload shows it set
+        soon.SmartRefresh.autoRefresh();
+        waitUntil(() -> !soon.list.isEmpty());
+        passTime(100);
+        assertEquals("取消", text(reminderButton(soon, "仙侠3服")));
+        click(reminderButton(soon, "仙侠3服"));
+        waitUntil(() -> "已取消通知".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("通知", text(reminderButton(soon, "仙侠3服")));
+    }
+
+    // ------------------------------------------------------------------ rules
+
+    @Test
+    public void playingFromTheRankingNeedsALoginWhileItsLabelOpensTheDetail() {
+        MainActivity main = openMain(false);
+        click(homePage(main).findViewById(R.id.btn_ranking));
+        GameRankingActivity ranking = follow(main, GameRankingActivity.class);
+        GameRankingFragment board = (GameRankingFragment) page(ranking, ranking.findViewById(R.id.game_viewPager), 0);
+        waitUntil(() -> board.list.size() > 0);
+        // two boutique games: the third place stays empty
+        assertEquals(View.INVISIBLE, board.getView().findViewById(R.id.tv_name_three).getVisibility());
+        assertEquals("开始游戏", text(board.getView(), R.id.btn_down_one));
+
+        click(board.getView().findViewById(R.id.btn_down_one));
+        logIn(follow(ranking, LoginActivity.class), "tester1", "123456");
+        click(board.getView().findViewById(R.id.btn_down_one));
+        Intent play = nextStarted(ranking);
+        assertEquals(LoadH5GameActivity.class.getName(), play.getComponent().getClassName());
+
+        click(board.getView().findViewById(R.id.layout_twe));
+        Intent detail = nextStarted(ranking);
+        assertEquals(GameDetActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("5", detail.getStringExtra("game_id"));
+    }
+
+    @Test
+    public void aReminderNeedsALoginAndSendsNothingWithout() {
+        MainActivity main = openMain(false);
+        click(homePage(main).findViewById(R.id.btn_openserver));
+        GameOpenServiceActivity schedule = follow(main, GameOpenServiceActivity.class);
+        click(titleOf(schedule.findViewById(R.id.magic_indicator), "即将开服"));
+        SoonOpenServerFragment soon = (SoonOpenServerFragment) page(schedule, schedule.findViewById(R.id.game_viewPager), 1);
+        waitUntil(() -> reminderButton(soon, "仙侠3服") != null);
+        ShadowToast.reset();
+        click(reminderButton(soon, "仙侠3服"));
+        assertEquals(LoginActivity.class.getName(), nextStarted(schedule).getComponent().getClassName());
+        passTime(1000);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals("通知", text(reminderButton(soon, "仙侠3服")));
+    }
+
+    @Test
+    public void listsReloadOnRefreshAndKeepTheirRowsPastTheLastPage() {
+        MainActivity main = openMain(false);
+        click(homePage(main).findViewById(R.id.btn_more_jp));
+        GameCenterActivity hall = follow(main, GameCenterActivity.class);
+        ViewPager pager = hall.findViewById(R.id.game_pager);
+        waitUntil(() -> pager.getAdapter() != null);
+        GameGameFragment boutique = (GameGameFragment) page(hall, pager, 1);
+        waitUntil(() -> boutique.list.size() > 0);
+        boutique.SmartRefresh.autoLoadMore();
+        passTime(1000);
+        waitUntil(() -> true);
+        passTime(1000);
+        assertEquals(List.of("仙侠传说", "萌宠物语"), names(boutique.list));
+        boutique.SmartRefresh.autoRefresh();
+        passTime(1000);
+        waitUntil(() -> boutique.list.size() > 0);
+        passTime(1000);
+        assertEquals(List.of("仙侠传说", "萌宠物语"), names(boutique.list));
+        assertEquals(View.VISIBLE, boutique.SmartRefresh.getVisibility());
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /**
+     * MainActivity as the launcher brings it up. bothPlatforms: a box whose APP_INIT offers mobile and H5 games (APP_SHOW_BLOCK other
+     * than 1 or 2), which shows the platform switch; the stand-in's data is an H5 box.
+     */
+    private MainActivity openMain(boolean bothPlatforms) {
+        MCUtils.gameType = "";
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        WelcomeActivity welcome = keep(Robolectric.buildActivity(WelcomeActivity.class, launch).setup()).get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.goon).performClick();
+        Intent next = nextStarted(welcome);
+        waitUntil(() -> !MCUtils.gameType.isEmpty());
+        if (bothPlatforms) {
+            MCUtils.gameType = "3";
+        }
+        MainActivity main = keep(Robolectric.buildActivity(MainActivity.class, next).setup()).get();
+        RecyclerView boutique = homePage(main).findViewById(R.id.home_Boutique_game);
         waitUntil(() -> boutique.getAdapter() != null && boutique.getAdapter().getItemCount() > 0);
-        passTime(2000);
-        System.out.println("TEXTS " + texts(main.getWindow().getDecorView()));
-        System.out.println("BOUTIQUE " + boutique.getAdapter().getItemCount());
-        RecyclerView types = main.findViewById(R.id.home_game_type);
-        System.out.println("TYPES " + (types.getAdapter() == null ? null : types.getAdapter().getItemCount()));
-        ViewPager pager = main.findViewById(R.id.game_pager);
-        System.out.println("PAGER " + (pager.getAdapter() == null ? null : pager.getAdapter().getCount()));
-        ViewGroup banner = main.findViewById(R.id.home_banner);
-        ViewPager bp = (ViewPager) banner.getChildAt(0);
-        System.out.println("BANNER " + (bp.getAdapter() == null ? null : bp.getAdapter().getCount()));
-        System.out.println("NOTICE " + main.findViewById(R.id.home_message_layout).getVisibility());
-        Intent i;
-        while ((i = shadowOf(main).getNextStartedActivity()) != null) System.out.println("STARTED " + i);
+        return main;
+    }
+
+    private static HomeHomeFragment homeFragment(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeHomeFragment) {
+                return (HomeHomeFragment) f;
+            }
+        }
+        throw new AssertionError("no HomeHomeFragment");
+    }
+
+    private static View homePage(MainActivity main) {
+        return homeFragment(main).getView();
+    }
+
+    /** The fragment a FragmentPagerAdapter shows at a position. */
+    private static Fragment page(Object host, ViewPager pager, int position) {
+        String tag = "android:switcher:" + pager.getId() + ":" + position;
+        Fragment f = host instanceof FragmentActivity ? ((FragmentActivity) host).getSupportFragmentManager().findFragmentByTag(tag)
+                : ((Fragment) host).getChildFragmentManager().findFragmentByTag(tag);
+        assertNotNull(tag, f);
+        return f;
+    }
+
+    /** The tab title with this text in a MagicIndicator. */
+    private static View titleOf(View indicator, String title) {
+        List<TextView> found = new ArrayList<>();
+        find(indicator, title, found);
+        assertEquals(title, 1, found.size());
+        return found.get(0);
+    }
+
+    private static void find(View v, String text, List<TextView> out) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            out.add((TextView) v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                find(((ViewGroup) v).getChildAt(i), text, out);
+            }
+        }
+    }
+
+    /** The banner page for a position (pages may have turned by themselves). */
+    private static View bannerPage(ViewPager banner, int position) {
+        banner.setCurrentItem(position, false);
+        passTime(0);
+        for (int i = 0; i < banner.getChildCount(); i++) {
+            if (banner.getChildAt(i).getLeft() == banner.getScrollX()) {
+                return banner.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no banner page " + position);
+    }
+
+    /** The shown popup window, once there is one. */
+    private PopupWindow popup() {
+        waitUntil(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing());
+        return shadowOf(app).getLatestPopupWindow();
+    }
+
+    /** The reminder button on the row of a server in the soon-open list. */
+    private static TextView reminderButton(SoonOpenServerFragment soon, String server) {
+        RecyclerView list = soon.getView().findViewById(R.id.recy_game);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (server.equals(text(row, R.id.tv_server))) {
+                return row.findViewById(R.id.btn_call);
+            }
+        }
+        return null;
+    }
+
+    private static List<String> hallList(GameGameFragment tab) {
+        List<String> out = new ArrayList<>();
+        tab.list.forEach(g -> out.add(g.getGame_name()));
+        tab.disList.forEach(g -> out.add(g.getGame_name()));
+        tab.rebateList.forEach(g -> out.add(g.getGame_name()));
+        return out;
+    }
+
+    private static List<String> names(List<GameBean> list) {
+        return list.stream().map(GameBean::getGame_name).collect(Collectors.toList());
+    }
+
+    /** The game names shown under a view, in order. */
+    private static List<String> games(View root) {
+        return texts(root).stream().filter(GAMES::contains).collect(Collectors.toList());
+    }
+
+    /** The game names of a list's rows, each scrolled into view. */
+    private static List<String> rowGames(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            passTime(100);
+            out.addAll(games(list.findViewHolderForAdapterPosition(i).itemView));
+        }
+        return out;
+    }
+
+    private static List<String> servers(View root) {
+        return texts(root).stream().filter(SERVERS::contains).collect(Collectors.toList());
+    }
+
+    private void logIn(LoginActivity login, String account, String password) {
+        ((EditText) login.findViewById(R.id.edit_account)).setText(account);
+        ((EditText) login.findViewById(R.id.edit_pass)).setText(password);
+        click(login, R.id.btn_login);
+        waitUntil(login::isFinishing);
+    }
+
+    private <T extends Activity> ActivityController<T> keep(ActivityController<T> c) {
+        opened.add(c);
+        return c;
+    }
+
+    private ActivityController<?> controllerOf(Activity a) {
+        for (ActivityController<?> c : opened) {
+            if (c.get() == a) {
+                return c;
+            }
+        }
+        throw new AssertionError("not opened here: " + a);
+    }
+
+    /** Waits for from to start cls and brings that screen up. */
+    private <T extends Activity> T follow(Activity from, Class<T> cls) {
+        Intent next = nextStarted(from);
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        return keep(Robolectric.buildActivity(cls, next).setup()).get();
+    }
+
+    private static void click(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
+    /** A tap: ButterKnife ignores a second tap until the looper has run, as on a device. */
+    private static void click(View v) {
+        passTime(0);
+        assertTrue(v.performClick());
+        passTime(0);
+    }
+
+    private static String text(View root, int id) {
+        return text(root.findViewById(id));
+    }
+
+    private static String text(View v) {
+        return ((TextView) v).getText().toString();
     }
 }

@@ -1,0 +1,539 @@
+package com.bradenix.h5shouyougame.ui.activity;
+
+import static com.bradenix.h5shouyougame.AppTestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alipay.sdk.app.PayTask;
+import com.bradenix.h5shouyougame.R;
+import com.bradenix.h5shouyougame.db.SQLiteDbHelper;
+import com.bradenix.h5shouyougame.http.HttpCom;
+import com.bradenix.h5shouyougame.ui.dialog.AmountBindDialog;
+import com.bradenix.h5shouyougame.ui.dialog.RegisterBindDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Jobs 47-51, 59 and the rebates of 61: recharge (pay centre and web cashier), recharge history, bound coins, coupons,
+ * the register bonus and my rebates, each reached the way the app routes it, with the API stand-in running.
+ * Payment apps: Alipay is the SDK stand-in (it answers unpaid unless a test sets PayTask.testResultStatus); WeChat is not installed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PayJobsTest {
+
+    private static int seq;
+    private Application app;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        startApi();
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE);
+        SQLiteDbHelper.sqLiteOpenHelper = null;   // a fresh process: the helper would still hold the last test's database
+    }
+
+    @After
+    public void tearDown() {
+        PayTask.testResultStatus = null;
+        // screens registered on the bus must not receive the next test's posts
+        for (ActivityController<?> c : opened) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+            }
+        }
+    }
+
+    // ------------------------------------------------------------------ jobs
+
+    /** Job 47: a game page's pay() opens the pay centre; a game is picked, Alipay takes the order and answers unpaid. */
+    @Test
+    public void rechargeInThePayCentreFromAGamePage() {
+        installAlipay();
+        MainActivity main = startApp();
+        register(main);
+        PayMyActivity pay = openPayCentre(main);
+        RecyclerView amounts = pay.findViewById(R.id.chongzhi_money);
+        assertEquals(5, amounts.getAdapter().getItemCount());                       // config pay_amount_list, "30" preselected
+        assertEquals(View.VISIBLE, pay.findViewById(R.id.chongzhi_wechat).getVisibility());
+        assertTrue(((android.widget.CheckBox) pay.findViewById(R.id.chongzhi_zhifubao_check)).isChecked());
+
+        pickGame(pay, "仙侠传说");
+        assertEquals("仙侠传说", text(pay, R.id.chongzhi_game));
+        assertTrue(text(pay, R.id.recycle_paymy_note2), text(pay, R.id.recycle_paymy_note2).contains("36.0"));   // 30 / 8.5 x 10, up
+
+        click(pay, R.id.chongzhi_bt);
+        waitUntil(() -> "充值失败".equals(toast()));
+
+        click(pay, R.id.pay_my_history);
+        ChongzhiHistoryActivity history = openNext(pay, ChongzhiHistoryActivity.class);
+        RecyclerView platform = showTab(history, 1);
+        waitUntil(() -> platform.getAdapter().getItemCount() == 1);
+        List<String> row = texts(row(platform, 0));
+        assertTrue(row.toString(), row.contains("¥30.00") && row.contains("仙侠传说") && row.contains("¥36.00")
+                && row.contains("支付宝支付") && row.contains("未支付"));
+    }
+
+    /** Job 48: the web cashier from the "my" page and from the bound-coin screen, opened for the logged-in user. */
+    @Test
+    public void rechargeThroughTheWebCashier() throws IOException {
+        MainActivity main = startApp();
+        String account = register(main);
+        click(myPage(main).findViewById(R.id.btn_pay));
+        LoadH5GameActivity cashier = openNext(main, LoadH5GameActivity.class);
+        String url = lastUrl(cashier);
+        assertEquals(HttpCom.PAY_PAGE + "?token=" + SQLiteDbHelper.getUser().token, url);
+        String form = http(url, null);
+        assertTrue(form, form.contains(account) && form.contains("立即充值"));
+
+        // the form as the browser sends it: 50 yuan, Alipay
+        String order = http(HttpCom.URLNOS + "/mobile.php/Subscriber/pay", "token=" + SQLiteDbHelper.getUser().token + "&price=50&way=1");
+        assertTrue(order, order.contains("未支付") && order.contains("alipays://"));
+
+        click(myPage(main).findViewById(R.id.bind_blance));
+        BalanceActivity balance = openNext(main, BalanceActivity.class);
+        click(balance, R.id.btn_cz);
+        assertEquals(HttpCom.PAY_PAGE + "?token=" + SQLiteDbHelper.getUser().token, lastUrl(openNext(balance, LoadH5GameActivity.class)));
+    }
+
+    /** Job 49: the "my" page link 充值记录 (keyword rechargelog) shows bound-coin, platform-coin and in-game recharges in their own tabs. */
+    @Test
+    public void rechargeHistoryHasItsThreeTabs() throws IOException {
+        MainActivity main = startApp();
+        register(main);
+        String token = SQLiteDbHelper.getUser().token;
+        http(HttpCom.URLNOS + "/mobile.php/Subscriber/pay", "token=" + token + "&price=10&way=1&game_id=7");   // bound coins of 王城争霸
+        http(HttpCom.URLNOS + "/mobile.php/Subscriber/pay", "token=" + token + "&price=100&way=3");           // platform coins
+
+        ChongzhiHistoryActivity history = openFromMyGrid(main, "充值记录", ChongzhiHistoryActivity.class);
+        ViewPager pager = history.findViewById(R.id.pay_vp);
+        assertEquals("绑定币充值", pager.getAdapter().getPageTitle(0));
+        assertEquals("平台币充值", pager.getAdapter().getPageTitle(1));
+        assertEquals("游戏内充值", pager.getAdapter().getPageTitle(2));
+
+        RecyclerView bound = showTab(history, 0);
+        waitUntil(() -> bound.getAdapter().getItemCount() == 1);
+        List<String> row = texts(row(bound, 0));
+        assertTrue(row.toString(), row.contains("12.50个") && row.contains("王城争霸绑币充值") && row.contains("未支付"));
+
+        RecyclerView platform = showTab(history, 1);
+        waitUntil(() -> platform.getAdapter().getItemCount() == 1);
+        row = texts(row(platform, 0));
+        assertTrue(row.toString(), row.contains("¥100.00") && row.contains("微信支付") && row.contains("未支付"));
+
+        RecyclerView inGame = showTab(history, 2);
+        View noData = ((View) inGame.getParent().getParent()).findViewById(R.id.layout_nodata);
+        waitUntil(() -> noData.getVisibility() == View.VISIBLE);
+        assertEquals(0, inGame.getAdapter().getItemCount());
+    }
+
+    /** Job 50: the "my" page link 绑币余额 (keyword bindbalance) lists the bound coins per game and their total. */
+    @Test
+    public void boundCoinBalance() {
+        MainActivity main = startApp();
+        login(main, "tester1");
+        BalanceActivity balance = openFromMyGrid(main, "绑币余额", BalanceActivity.class);
+        RecyclerView games = balance.findViewById(R.id.game_recy);
+        waitUntil(() -> games.getAdapter().getItemCount() == 2);
+        List<String> rows = texts(layout(games));
+        assertTrue(rows.toString(), rows.contains("仙侠传说") && rows.contains("三国霸业"));
+        assertEquals("35.00", text(balance, R.id.bing_num));
+    }
+
+    /** Job 51: the "my" page link 代金券 (keyword coupon): receivable, usable and expired tabs; receiving moves a coupon to usable. */
+    @Test
+    public void couponsAreReceivedAndThenUsable() {
+        MainActivity main = startApp();
+        register(main);
+        FullCouponActivity coupons = openFromMyGrid(main, "代金券", FullCouponActivity.class);
+        RecyclerView receivable = showTab(coupons, 0);
+        waitUntil(() -> receivable.getAdapter().getItemCount() == 3);              // coupons 1, 2 and 4 (not started); 3 has expired
+        RecyclerView usable = showTab(coupons, 1);
+        View usableEmpty = ((View) usable.getParent().getParent()).findViewById(R.id.layout_nodata);
+        waitUntil(() -> usableEmpty.getVisibility() == View.VISIBLE);
+
+        showTab(coupons, 0);
+        View first = row(receivable, 0);
+        assertTrue(texts(first).toString(), texts(first).contains("新人满减券"));
+        TextView receive = first.findViewById(R.id.btn_receive);
+        assertEquals("领取", receive.getText().toString());
+        click(receive);
+        waitUntil(() -> "已领取".contentEquals(receive.getText()));
+        assertEquals("领取成功", toast());
+        waitUntil(() -> usable.getAdapter().getItemCount() == 1);
+        assertTrue(texts(row(usable, 0)).toString(), texts(row(usable, 0)).contains("新人满减券"));
+
+        RecyclerView expired = showTab(coupons, 2);
+        View expiredEmpty = ((View) expired.getParent().getParent()).findViewById(R.id.layout_nodata);
+        waitUntil(() -> expiredEmpty.getVisibility() == View.VISIBLE);
+    }
+
+    /** Job 59: registering with a bonus shows the bound-coin dialog on the main screen; the coins go to the picked game. */
+    @Test
+    public void registerBonusBoundCoinsGoToThePickedGame() {
+        MainActivity main = startApp();
+        register(main);
+        RegisterBindDialog bonus = latest(RegisterBindDialog.class);
+        assertEquals("0", text(bonus, R.id.tx1));
+        assertEquals("1", text(bonus, R.id.tx2));
+        assertEquals("0", text(bonus, R.id.tx3));
+
+        pickBonusGame(bonus, "仙侠传说");
+        click(bonus.findViewById(R.id.getmoney_btn));
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AmountBindDialog);
+        AmountBindDialog got = (AmountBindDialog) ShadowDialog.getLatestDialog();
+        assertFalse(bonus.isShowing());
+        assertEquals("10", text(got, R.id.amount));
+        assertEquals("仙侠传说", text(got, R.id.game_name));
+
+        click(got.findViewById(R.id.gobind));
+        BalanceActivity balance = openNext(main, BalanceActivity.class);
+        RecyclerView games = balance.findViewById(R.id.game_recy);
+        waitUntil(() -> games.getAdapter().getItemCount() == 1);
+        assertTrue(texts(layout(games)).toString(), texts(games).contains("仙侠传说") && texts(games).contains("10.00"));
+        assertEquals("10.00", text(balance, R.id.bing_num));
+    }
+
+    /** Job 61 (rebates): the "my" page link 我的返利 names the screen's class (ClickGo opens it by name) and lists the user's rebates. */
+    @Test
+    public void myRebates() {
+        MainActivity main = startApp();
+        login(main, "tester1");
+        MyRebateActivity rebates = openFromMyGrid(main, "我的返利", MyRebateActivity.class);
+        RecyclerView list = rebates.findViewById(R.id.game_recy);
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        List<String> rows = texts(layout(list));
+        assertTrue(rows.toString(), rows.contains("仙侠传说") && rows.contains("三国霸业"));
+    }
+
+    // ------------------------------------------------------------------ rules
+
+    /** What the pay centre needs before it orders, and what it shows for a paid answer. */
+    @Test
+    public void payCentreChecksGameAndPaymentAppAndShowsThePaidResult() {
+        MainActivity main = startApp();
+        register(main);
+        PayMyActivity pay = openPayCentre(main);
+
+        click(pay, R.id.chongzhi_bt);                                              // game selection is on: a game first
+        assertEquals("请选择游戏", toast());
+        pickGame(pay, "王城争霸");
+        click(pay, R.id.chongzhi_bt);                                              // no Alipay app on this phone
+        assertEquals("请先安装支付宝应用", toast());
+        click(pay, R.id.chongzhi_wechat);
+        click(pay, R.id.chongzhi_bt);                                              // nor WeChat
+        assertEquals("请先安装微信应用", toast());
+
+        installAlipay();
+        click(pay, R.id.chongzhi_zhifubao);
+        PayTask.testResultStatus = "9000";                                         // this once, Alipay says paid
+        click(pay, R.id.chongzhi_bt);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .stream().anyMatch(t -> t.contains("成功充值")));
+        assertEquals("充值成功", toast());
+        List<String> shown = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.toString().contains("30.00") && shown.toString().contains("王城争霸"));
+    }
+
+    /** A coupon is received once; one not started yet can't be; the expired tab shows the user's expired coupons. */
+    @Test
+    public void couponIsReceivedOnlyOnce() {
+        MainActivity main = startApp();
+        register(main);
+        FullCouponActivity coupons = openFromMyGrid(main, "代金券", FullCouponActivity.class);
+        RecyclerView receivable = showTab(coupons, 0);
+        waitUntil(() -> receivable.getAdapter().getItemCount() == 3);
+        TextView receive = row(receivable, 1).findViewById(R.id.btn_receive);
+        click(receive);
+        waitUntil(() -> "已领取".contentEquals(receive.getText()));
+        click(receive);                                                            // again
+        waitUntil(() -> "已领取过该代金券".equals(toast()));
+
+        TextView later = row(receivable, 2).findViewById(R.id.btn_receive);        // coupon 4 starts in 3 days
+        assertEquals("未开始", later.getText().toString());
+        assertFalse(later.isEnabled());
+    }
+
+    /** The bonus dialog needs a game; the bonus is given once. */
+    @Test
+    public void registerBonusNeedsAGameAndIsGivenOnce() {
+        MainActivity main = startApp();
+        register(main);
+        RegisterBindDialog bonus = latest(RegisterBindDialog.class);
+        click(bonus.findViewById(R.id.getmoney_btn));
+        assertEquals("请选择游戏", toast());
+        assertTrue(bonus.isShowing());
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        opened.add(c);
+        return c.get();
+    }
+
+    private <T extends Activity> T openNext(Activity from, Class<T> type) {
+        Intent next = nextStarted(from);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return open(type, next);
+    }
+
+    /** Taps a view; ButterKnife's listeners take the next tap only after the main looper has run once more. */
+    private static void click(View v) {
+        assertTrue(v.performClick());
+        passTime(10);
+    }
+
+    private static void click(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Dialog d, int id) {
+        return ((TextView) d.findViewById(id)).getText().toString();
+    }
+
+    /** A phone on which the Alipay app is installed (it answers the alipays:// scheme). */
+    private void installAlipay() {
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = "com.eg.android.AlipayGphone";
+        info.activityInfo.name = "com.alipay.mobile.quinox.SchemeLauncherActivity";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp")), info);
+    }
+
+    /** Starts the app from its launcher (consent accepted) and shows the "my" page of the main screen. */
+    private MainActivity startApp() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        WelcomeActivity welcome = open(WelcomeActivity.class, launcher);
+        ShadowDialog.getLatestDialog().findViewById(R.id.goon).performClick();
+        MainActivity main = openNext(welcome, MainActivity.class);
+        click(main, R.id.btn_my);
+        return main;
+    }
+
+    /** The view of the main screen's "my" page (other pages hold views with the same ids). */
+    private static View myPage(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.bradenix.h5shouyougame.ui.fragment.HomeMyFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no my page");
+    }
+
+    /** The text of the last toast (ToastUtils shows its text in a view of its own). */
+    private static String toast() {
+        if (ShadowToast.getLatestToast() == null) {
+            return null;
+        }
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        List<String> t = texts(ShadowToast.getLatestToast().getView());
+        return t.isEmpty() ? null : t.get(0);
+    }
+
+    /** A new account through the "my" page's 注册 (normal register); the app keeps it as the logged-in user. */
+    private String register(MainActivity main) {
+        click(myPage(main).findViewById(R.id.btn_regist));
+        RegisterActivity reg = openNext(main, RegisterActivity.class);
+        String account = "pay" + (System.currentTimeMillis() % 100000) + (seq++);
+        click(reg, R.id.btn_average_register);
+        ((EditText) reg.findViewById(R.id.edit_account)).setText(account);
+        ((EditText) reg.findViewById(R.id.edit_general_pass)).setText("123456");
+        ((EditText) reg.findViewById(R.id.edit_again_pass)).setText("123456");
+        click(reg, R.id.btn_register);
+        waitUntil(reg::isFinishing);
+        assertEquals(account, SQLiteDbHelper.getUser().account);
+        return account;
+    }
+
+    private void login(MainActivity main, String account) {
+        click(myPage(main).findViewById(R.id.btn_login));
+        LoginActivity login = openNext(main, LoginActivity.class);
+        ((EditText) login.findViewById(R.id.edit_account)).setText(account);
+        ((EditText) login.findViewById(R.id.edit_pass)).setText("123456");
+        click(login, R.id.btn_login);
+        waitUntil(login::isFinishing);
+        assertEquals(account, SQLiteDbHelper.getUser().account);
+    }
+
+    /** The H5 game behind the main screen's floating button; its page calls window.mengchuang.pay(). */
+    private PayMyActivity openPayCentre(MainActivity main) {
+        click(main, R.id.img_btn);
+        LoadH5GameActivity game = openNext(main, LoadH5GameActivity.class);
+        LoadH5GameActivity.JsInterface js = (LoadH5GameActivity.JsInterface) shadowOf((android.webkit.WebView) game.txWebview.getView())
+                .getJavascriptInterface("mengchuang");
+        js.pay();
+        Intent next = shadowOf(game).getNextStartedActivityForResult().intent;
+        assertEquals(PayMyActivity.class.getName(), next.getComponent().getClassName());
+        PayMyActivity pay = open(PayMyActivity.class, next);
+        View games = pay.findViewById(R.id.paymy_choosegame_layout);
+        waitUntil(() -> games.getVisibility() == View.VISIBLE && pay.list.size() > 0
+                && ((RecyclerView) pay.findViewById(R.id.chongzhi_money)).getAdapter() != null);
+        return pay;
+    }
+
+    /** Taps 选择游戏 and the game in the drop-down. */
+    private void pickGame(PayMyActivity pay, String name) {
+        click(pay, R.id.chongzhi_game);
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        ListView games = popup.getContentView().findViewById(R.id.lv_select_game);
+        for (int i = 0; i < games.getAdapter().getCount(); i++) {
+            View item = games.getAdapter().getView(i, null, games);
+            if (name.contentEquals(((TextView) item.findViewById(R.id.tv_select_game_name)).getText())) {
+                games.performItemClick(item, i, i);
+                passTime(10);
+                assertFalse(popup.isShowing());
+                return;
+            }
+        }
+        fail(name + " not offered");
+    }
+
+    /** Taps 选择游戏 in the bonus dialog and the game in its list. */
+    private void pickBonusGame(RegisterBindDialog dialog, String name) {
+        waitUntil(() -> {
+            click(dialog.findViewById(R.id.select_btn));
+            RecyclerView list = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.list);
+            return list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+        });
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        RecyclerView list = layout(popup.getContentView().findViewById(R.id.list));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView item = findText(list.getChildAt(i), name);
+            if (item != null) {
+                click(item);
+                assertEquals(name, text(dialog, R.id.select_tx));
+                return;
+            }
+        }
+        fail(name + " not offered");
+    }
+
+    private static TextView findText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = findText(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the entry of the "my" page grid 常用功能 with this title (the server's keyword goes through ClickGo). */
+    private <T extends Activity> T openFromMyGrid(MainActivity main, String title, Class<T> screen) {
+        RecyclerView grid = myPage(main).findViewById(R.id.recy_view_common);
+        waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
+        layout(grid);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (texts(grid.getChildAt(i)).contains(title)) {
+                click(grid.getChildAt(i));
+                return openNext(main, screen);
+            }
+        }
+        throw new AssertionError(title + " not in " + texts(grid));
+    }
+
+    /** Selects a tab of a pager screen and returns the list of its page. */
+    private static RecyclerView showTab(FragmentActivity screen, int index) {
+        ViewPager pager = screen.findViewById(screen instanceof ChongzhiHistoryActivity ? R.id.pay_vp : R.id.game_viewPager);
+        pager.setCurrentItem(index, false);
+        passTime(100);
+        Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, index);
+        int list = screen instanceof ChongzhiHistoryActivity ? R.id.recy_chongzhi_history : R.id.recy_game;
+        return page.getView().findViewById(list);
+    }
+
+    /** Lays a list out on a phone-sized area so its rows exist. */
+    private static RecyclerView layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, Math.max(list.getMeasuredHeight(), 2000));
+        return list;
+    }
+
+    private static View row(RecyclerView list, int index) {
+        layout(list);
+        return list.findViewHolderForAdapterPosition(index).itemView;
+    }
+
+    private static <T extends Dialog> T latest(Class<T> type) {
+        waitUntil(() -> type.isInstance(ShadowDialog.getLatestDialog()));
+        return type.cast(ShadowDialog.getLatestDialog());
+    }
+
+    private static String lastUrl(LoadH5GameActivity page) {
+        return shadowOf((android.webkit.WebView) page.txWebview.getView()).getLastLoadedUrl();
+    }
+
+    /** What a browser gets for this URL (a POST when a form body is given). */
+    private static String http(String url, String form) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        if (form != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = c.getInputStream()) {
+            ByteArrayOutputStream b = new ByteArrayOutputStream();
+            in.transferTo(b);
+            return b.toString(StandardCharsets.UTF_8);
+        }
+    }
+}

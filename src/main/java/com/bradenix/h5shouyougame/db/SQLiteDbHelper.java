@@ -206,6 +206,7 @@ public class SQLiteDbHelper extends SQLiteOpenHelper {
             Cursor cursor = db.query(TABLE_YKUSER, null, null, null, null, null, null);
             while (cursor.moveToNext()) {
                 DBYkUser user = new DBYkUser();
+                user.id = cursor.getString(cursor.getColumnIndex("id"));
                 user.account = cursor.getString(cursor.getColumnIndex("account"));
                 user.pass = cursor.getString(cursor.getColumnIndex("pass"));
                 return user;

@@ -393,6 +393,7 @@ public class PayMyActivity extends BaseActivity {
     public void setMoneyAdapter() {
         // Amounts are laid out in three columns.
         chongzhi_money.setLayoutManager(new GridLayoutManager(PayMyActivity.this, 3));
+        index = pay_amount_list.indexOf(money);
         // money is passed in so the adapter can mark the preselected amount.
         payMyMoneyAdapter adapter = new payMyMoneyAdapter(R.layout.adapter_paymy_paymoney, pay_amount_list, money);
         chongzhi_money.setAdapter(adapter);

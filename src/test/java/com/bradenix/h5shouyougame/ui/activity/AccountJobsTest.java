@@ -61,11 +61,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.nio.file.Files;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -222,7 +222,7 @@ public class AccountJobsTest {
         assertEquals(name, SQLiteDbHelper.getUser().account);
         backToMain();
         TextView nick = myPage(main).findViewById(R.id.tv_nickname);
-        waitUntil(() -> nick.getText().toString().equals(name.substring(0, 8) + "..."));
+        waitUntil(() -> nick.getText().toString().equals(name.length() > 8 ? name.substring(0, 8) + "..." : name));
     }
 
     @Test
@@ -308,16 +308,19 @@ public class AccountJobsTest {
         MainActivity main = loggedIn("tester1", "123456");
         View my = myPage(main);
         waitUntil(() -> my.findViewById(R.id.layout_login_ok).getVisibility() == View.VISIBLE);
+        // what the server keeps for tester1 now (other jobs spend its points and coins)
+        String token = api("user/login", "account", "tester1", "password", "123456").getAsJsonObject("data").get("token").getAsString();
+        JsonObject user = api("center/user", "token", token).getAsJsonObject("data");
         assertEquals("测试玩家", text(my, R.id.tv_nickname));
         assertEquals("UID：1", text(my, R.id.tv_account));
-        assertEquals("1000", text(my, R.id.tv_point));
-        assertEquals("35.00", text(my, R.id.tv_ptb));
+        assertEquals(user.get("shop_point").getAsString(), text(my, R.id.tv_point));
+        assertEquals(user.get("bind_total").getAsString(), text(my, R.id.tv_ptb));
         assertTrue(((RecyclerView) my.findViewById(R.id.recy_view_common)).getAdapter().getItemCount() > 0);
         click(my.findViewById(R.id.rl_layout_center));
         UserInfoActivity info = follow(main, UserInfoActivity.class);
         waitUntil(() -> text(info, R.id.tv_account).equals("tester1"));
-        assertEquals("13800138000", text(info, R.id.tv_bind_status));
-        assertEquals("已设置", text(info, R.id.tv_address));
+        assertEquals(user.get("phone").getAsString(), text(info, R.id.tv_bind_status));
+        assertEquals(user.has("shop_address") && !user.get("shop_address").isJsonNull() ? "已设置" : "未设置", text(info, R.id.tv_address));
     }
 
     @Test

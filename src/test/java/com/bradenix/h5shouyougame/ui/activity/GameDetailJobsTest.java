@@ -19,8 +19,11 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.internal.ButterKnifeClicks;
 
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.DownloadEntity;
@@ -62,6 +65,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -89,20 +93,15 @@ public class GameDetailJobsTest {
         ThirdUtils.init(app);
         // APP_SHOW_BLOCK: a box with both mobile and H5 games (the stand-in's "2" is the H5-only box)
         MCUtils.gameType = "0";
-        // library state a new process starts without: ButterKnife's tap guard (lifted by a main-looper post that an ended test
-        // leaves unrun) and FileProvider's roots (the last test's directories)
+        // library state a new process starts without: ButterKnife's tap guard and FileProvider's roots (the last test's directories)
+        ButterKnifeClicks.enable();
         try {
-            staticField("butterknife.internal.DebouncingOnClickListener", "enabled").setBoolean(null, true);
-            ((java.util.Map<?, ?>) staticField("androidx.core.content.FileProvider", "sCache").get(null)).clear();
+            java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static java.lang.reflect.Field staticField(String cls, String name) throws ReflectiveOperationException {
-        java.lang.reflect.Field f = Class.forName(cls).getDeclaredField(name);
-        f.setAccessible(true);
-        return f;
     }
 
     @After
@@ -136,13 +135,16 @@ public class GameDetailJobsTest {
     private GameDetActivity detail(String gameId) {
         Intent intent = new Intent(app, GameDetActivity.class);
         intent.putExtra("game_id", gameId);
-        GameDetActivity det = keep(Robolectric.buildActivity(GameDetActivity.class, intent).setup());
-        return det;
+        return keep(Robolectric.buildActivity(GameDetActivity.class, intent).setup());
     }
 
     private GameDetActivity loadedDetail(String gameId) {
-        GameDetActivity det = detail(gameId);
-        waitUntil(() -> det.tvGameName.getText().length() > 0);
+        return loaded(detail(gameId));
+    }
+
+    /** Waits for the detail's answer: the game's name replaces act_game_det's placeholder "名称". */
+    private static GameDetActivity loaded(GameDetActivity det) {
+        waitUntil(() -> !"名称".equals(det.tvGameName.getText().toString()));
         return det;
     }
 
@@ -295,7 +297,7 @@ public class GameDetailJobsTest {
         String likedName = text(liked, R.id.tv_game_name);
         click(liked);
         GameDetActivity next = follow(det, GameDetActivity.class);
-        waitUntil(() -> next.tvGameName.getText().length() > 0);
+        loaded(next);
         assertEquals(likedName, next.tvGameName.getText().toString());
     }
 
@@ -432,6 +434,7 @@ public class GameDetailJobsTest {
     public void anApkGameDownloadsThenInstallsThenOpens() throws IOException {
         signUp();
         GameDetActivity det = loadedDetail("4");
+        ActivityController<?> screen = opened.get(opened.size() - 1);
         assertEquals("下载游戏", label(det.gameProgressbarMuch));
         click(det.gameProgressbarMuch);
         waitUntil(() -> shadowOf(app).peekNextStartedService() != null);
@@ -443,7 +446,7 @@ public class GameDetailJobsTest {
 
         waitUntil(() -> status("4") == 2);
         assertEquals("安装", label(det.gameProgressbarMuch));
-        assertArrayEquals(get(HttpCom.URL + "/apk/4.apk"), java.nio.file.Files.readAllBytes(new File(path).toPath()));
+        assertArrayEquals(get(HttpCom.URL + "/apk/4.apk"), Files.readAllBytes(new File(path).toPath()));
         assertEquals("com.gamebox.game4", SQLiteDbHelper.getGame("4").packageName);
         Intent installer = nextStartedByApp();
         assertEquals(Intent.ACTION_VIEW, installer.getAction());
@@ -453,7 +456,7 @@ public class GameDetailJobsTest {
 
         // the user installs it and comes back to the detail
         install(pkg);
-        opened.get(0).pause().resume();
+        screen.pause().resume();
         assertEquals(3, status("4"));
         assertEquals("打开", label(det.gameProgressbarMuch));
         click(det.gameProgressbarMuch);
@@ -476,7 +479,7 @@ public class GameDetailJobsTest {
         runStartedService();
         waitUntil(() -> status("4") == 5);
         assertEquals("下载失败", label(det.gameProgressbarMuch));
-        assertFalse(new File(FileTools.getInstance().getGamePath("4")).exists() && new File(FileTools.getInstance().getGamePath("4")).length() > 0);
+        assertFalse(new File(FileTools.getInstance().getGamePath("4")).exists());
 
         click(det.gameProgressbarMuch);
         waitUntil(() -> shadowOf(app).peekNextStartedService() != null);
@@ -526,7 +529,7 @@ public class GameDetailJobsTest {
         runStartedService();
         waitUntil(() -> status("3") == 2);
         assertEquals("安装", text(row(list, 0), R.id.btn_start_game));
-        assertArrayEquals(whole, java.nio.file.Files.readAllBytes(apk.toPath()));
+        assertArrayEquals(whole, Files.readAllBytes(apk.toPath()));
 
         // delete: manage, tick the row, confirm
         click(my.btnManager);
@@ -559,7 +562,7 @@ public class GameDetailJobsTest {
         assertEquals("开始", text(row(list, 1), R.id.btn_start_game));
         click(newest);
         GameDetActivity det = follow(my, GameDetActivity.class);
-        waitUntil(() -> det.tvGameName.getText().length() > 0);
+        loaded(det);
         assertEquals("极速飞车", det.tvGameName.getText().toString());
         assertEquals("取消收藏", det.tvCollect.getText().toString());
 

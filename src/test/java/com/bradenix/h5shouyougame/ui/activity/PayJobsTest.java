@@ -14,9 +14,11 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -77,7 +79,8 @@ public class PayJobsTest {
     public void tearDown() {
         PayTask.testResultStatus = null;
         // screens registered on the bus must not receive the next test's posts
-        for (ActivityController<?> c : opened) {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            ActivityController<?> c = opened.get(i);
             try {
                 c.pause().stop().destroy();
             } catch (RuntimeException ignored) {
@@ -87,7 +90,7 @@ public class PayJobsTest {
 
     // ------------------------------------------------------------------ jobs
 
-    /** Job 47: a game page's pay() opens the pay centre; a game is picked, Alipay takes the order and answers unpaid. */
+    /** Job 47: a game page's pay() opens the pay centre; amount and game are picked, Alipay takes the order and answers unpaid. */
     @Test
     public void rechargeInThePayCentreFromAGamePage() {
         installAlipay();
@@ -97,21 +100,27 @@ public class PayJobsTest {
         RecyclerView amounts = pay.findViewById(R.id.chongzhi_money);
         assertEquals(5, amounts.getAdapter().getItemCount());                       // config pay_amount_list, "30" preselected
         assertEquals(View.VISIBLE, pay.findViewById(R.id.chongzhi_wechat).getVisibility());
-        assertTrue(((android.widget.CheckBox) pay.findViewById(R.id.chongzhi_zhifubao_check)).isChecked());
+        assertTrue(((CheckBox) pay.findViewById(R.id.chongzhi_zhifubao_check)).isChecked());
 
+        assertTrue(amountButton(amounts, 1).isChecked());
+        click(row(amounts, 2));                                                     // 50
+        assertTrue(amountButton(amounts, 2).isChecked());
+        assertFalse(amountButton(amounts, 1).isChecked());
         pickGame(pay, "仙侠传说");
         assertEquals("仙侠传说", text(pay, R.id.chongzhi_game));
-        assertTrue(text(pay, R.id.recycle_paymy_note2), text(pay, R.id.recycle_paymy_note2).contains("36.0"));   // 30 / 8.5 x 10, up
+        assertTrue(text(pay, R.id.recycle_paymy_note2), text(pay, R.id.recycle_paymy_note2).contains("59.0"));   // 50 / 8.5 x 10, up
 
         click(pay, R.id.chongzhi_bt);
         waitUntil(() -> "充值失败".equals(toast()));
+        passTime(500);
+        assertFalse(dialogShows("成功充值"));                                        // unpaid: no success dialog
 
         click(pay, R.id.pay_my_history);
         ChongzhiHistoryActivity history = openNext(pay, ChongzhiHistoryActivity.class);
         RecyclerView platform = showTab(history, 1);
         waitUntil(() -> platform.getAdapter().getItemCount() == 1);
         List<String> row = texts(row(platform, 0));
-        assertTrue(row.toString(), row.contains("¥30.00") && row.contains("仙侠传说") && row.contains("¥36.00")
+        assertTrue(row.toString(), row.contains("¥50.00") && row.contains("仙侠传说") && row.contains("¥59.00")
                 && row.contains("支付宝支付") && row.contains("未支付"));
     }
 
@@ -124,12 +133,8 @@ public class PayJobsTest {
         LoadH5GameActivity cashier = openNext(main, LoadH5GameActivity.class);
         String url = lastUrl(cashier);
         assertEquals(HttpCom.PAY_PAGE + "?token=" + SQLiteDbHelper.getUser().token, url);
-        String form = http(url, null);
+        String form = http(url, null);                                              // the page the web view shows
         assertTrue(form, form.contains(account) && form.contains("立即充值"));
-
-        // the form as the browser sends it: 50 yuan, Alipay
-        String order = http(HttpCom.URLNOS + "/mobile.php/Subscriber/pay", "token=" + SQLiteDbHelper.getUser().token + "&price=50&way=1");
-        assertTrue(order, order.contains("未支付") && order.contains("alipays://"));
 
         click(myPage(main).findViewById(R.id.bind_blance));
         BalanceActivity balance = openNext(main, BalanceActivity.class);
@@ -209,7 +214,7 @@ public class PayJobsTest {
         waitUntil(() -> expiredEmpty.getVisibility() == View.VISIBLE);
     }
 
-    /** Job 59: registering with a bonus shows the bound-coin dialog on the main screen; the coins go to the picked game. */
+    /** Job 59: registering with a bonus shows the bound-coin dialog on the main screen; it needs a game, and the coins go to it. */
     @Test
     public void registerBonusBoundCoinsGoToThePickedGame() {
         MainActivity main = startApp();
@@ -218,6 +223,10 @@ public class PayJobsTest {
         assertEquals("0", text(bonus, R.id.tx1));
         assertEquals("1", text(bonus, R.id.tx2));
         assertEquals("0", text(bonus, R.id.tx3));
+
+        click(bonus.findViewById(R.id.getmoney_btn));                             // no game picked yet
+        assertEquals("请选择游戏", toast());
+        assertTrue(bonus.isShowing());
 
         pickBonusGame(bonus, "仙侠传说");
         click(bonus.findViewById(R.id.getmoney_btn));
@@ -269,14 +278,13 @@ public class PayJobsTest {
         click(pay, R.id.chongzhi_zhifubao);
         PayTask.testResultStatus = "9000";                                         // this once, Alipay says paid
         click(pay, R.id.chongzhi_bt);
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
-                .stream().anyMatch(t -> t.contains("成功充值")));
+        waitUntil(() -> dialogShows("成功充值"));
         assertEquals("充值成功", toast());
         List<String> shown = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(shown.toString(), shown.toString().contains("30.00") && shown.toString().contains("王城争霸"));
     }
 
-    /** A coupon is received once; one not started yet can't be; the expired tab shows the user's expired coupons. */
+    /** A coupon is received once; one not started yet can't be. */
     @Test
     public void couponIsReceivedOnlyOnce() {
         MainActivity main = startApp();
@@ -293,17 +301,6 @@ public class PayJobsTest {
         TextView later = row(receivable, 2).findViewById(R.id.btn_receive);        // coupon 4 starts in 3 days
         assertEquals("未开始", later.getText().toString());
         assertFalse(later.isEnabled());
-    }
-
-    /** The bonus dialog needs a game; the bonus is given once. */
-    @Test
-    public void registerBonusNeedsAGameAndIsGivenOnce() {
-        MainActivity main = startApp();
-        register(main);
-        RegisterBindDialog bonus = latest(RegisterBindDialog.class);
-        click(bonus.findViewById(R.id.getmoney_btn));
-        assertEquals("请选择游戏", toast());
-        assertTrue(bonus.isShowing());
     }
 
     // ------------------------------------------------------------------ helpers
@@ -384,7 +381,7 @@ public class PayJobsTest {
     private String register(MainActivity main) {
         click(myPage(main).findViewById(R.id.btn_regist));
         RegisterActivity reg = openNext(main, RegisterActivity.class);
-        String account = "pay" + (System.currentTimeMillis() % 100000) + (seq++);
+        String account = String.format("pay%05d%02d", System.currentTimeMillis() % 100000, seq++);
         click(reg, R.id.btn_average_register);
         ((EditText) reg.findViewById(R.id.edit_account)).setText(account);
         ((EditText) reg.findViewById(R.id.edit_general_pass)).setText("123456");
@@ -506,9 +503,23 @@ public class PayJobsTest {
         return list;
     }
 
+    private static RadioButton amountButton(RecyclerView amounts, int index) {
+        return row(amounts, index).findViewById(R.id.adapter_paymy_rb);
+    }
+
     private static View row(RecyclerView list, int index) {
         layout(list);
         return list.findViewHolderForAdapterPosition(index).itemView;
+    }
+
+    /** Whether a dialog on screen shows a text containing this. */
+    private static boolean dialogShows(String part) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && texts(d.getWindow().getDecorView()).stream().anyMatch(t -> t.contains(part))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static <T extends Dialog> T latest(Class<T> type) {

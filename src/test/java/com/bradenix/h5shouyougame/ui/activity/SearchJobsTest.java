@@ -72,18 +72,25 @@ public class SearchJobsTest {
         SearchActivity search = openSearch();
         waitUntil(() -> !texts(search.findViewById(R.id.game_label)).isEmpty());
         assertEquals(List.of("三国霸业", "极速飞车"), texts(search.findViewById(R.id.game_label)));
-        assertEquals(View.GONE, search.findViewById(R.id.search_layout).getVisibility());
+        // no history yet: its section is hidden
+        assertFalse(search.findViewById(R.id.btn_delete).isShown());
 
-        search(search, "仙侠");
+        // typing searches once the typing stops; the search key keeps the keyword
+        EditText edit = search.findViewById(R.id.search_edit);
+        edit.setText("仙侠");
+        passTime(800);
         RecyclerView results = search.findViewById(R.id.recy_search);
         waitUntil(() -> results.getAdapter().getItemCount() > 0);
-        assertEquals(View.VISIBLE, search.findViewById(R.id.SmartRefresh).getVisibility());
-        assertEquals(View.GONE, search.findViewById(R.id.start_layout).getVisibility());
+        assertTrue(results.isShown());
+        assertFalse(search.findViewById(R.id.start_layout).isShown());
         assertEquals(List.of("仙侠传说"), rowGames(results));
+        assertTrue(SQLiteDbHelper.getSreachRecords().isEmpty());
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> results.getAdapter().getItemCount() > 0);
 
         click(search.findViewById(R.id.btn_cancel));
-        assertEquals(View.VISIBLE, search.findViewById(R.id.start_layout).getVisibility());
-        assertEquals(View.GONE, search.findViewById(R.id.SmartRefresh).getVisibility());
+        assertTrue(search.findViewById(R.id.search_history_recy).isShown());
+        assertFalse(results.isShown());
         assertEquals(List.of("仙侠"), history(search));
     }
 
@@ -105,12 +112,9 @@ public class SearchJobsTest {
     public void historyKeepsTheTenNewestAndATapSearchesAgainUntilCleared() {
         SearchActivity search = openSearch();
         List<String> words = List.of("飞车", "k2", "k3", "k4", "k5", "k6", "k7", "k8", "k9", "k10", "k11");
-        long t0 = System.nanoTime();
         for (String w : words) {
             search(search, w);
-            System.out.println("DBGT search " + (System.nanoTime() - t0) / 1000000);
             passTime(1000);
-            System.out.println("DBGT pass " + (System.nanoTime() - t0) / 1000000);
         }
         // the oldest of eleven is dropped; newest first
         click(search.findViewById(R.id.btn_cancel));

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -135,7 +136,7 @@ public class ShopJobsTest {
         assertEquals("100积分", row(goods(shop, 1), 0).get(1));
     }
 
-    /** Job 43 (virtual goods): exchanging takes the points and shows the code, which can be copied. */
+    /** Job 43 (virtual goods): exchanging takes the points and one of the stock, and shows the code, which can be copied. */
     @Test
     public void exchangingVirtualGoodsGivesACode() throws Exception {
         HomeShopActivity shop = openShop("shopper1");
@@ -145,16 +146,20 @@ public class ShopJobsTest {
         assertEquals("兑换积分：100", text(dialog, R.id.tv_point));
         assertEquals("可用积分：" + points, text(dialog, R.id.tv_available_point));
         assertEquals("使用说明", text(dialog, R.id.tv_msg_title));
+        assertFalse(dialog.findViewById(R.id.btn_point_short).isShown());
+        int stock = Integer.parseInt(text(dialog, R.id.tv_stock).substring("商品库存：".length()));
 
         tap(dialog.findViewById(R.id.btn_exchange));
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ExchangeVirtualDialog);
-        Dialog code = ShadowDialog.getLatestDialog();
+        waitUntil(() -> dialog(shop, ExchangeVirtualDialog.class) != null);
+        Dialog code = dialog(shop, ExchangeVirtualDialog.class);
         String key = ((TextView) code.findViewById(R.id.tv_jihuoma)).getText().toString();
         assertTrue(key, key.startsWith("LSLB-"));
         tap(code.findViewById(R.id.btn_copy));
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(key, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         waitUntil(() -> String.valueOf(points - 100).equals(shop.tvPoint.getText().toString()));
+        dismiss(shop);
+        assertEquals("商品库存：" + (stock - 1), text(openGood(shop, 1, "仙侠传说灵石礼包"), R.id.tv_stock));
     }
 
     /** Jobs 43 (physical goods) and 45: the order is confirmed with the shipping address, then the shop offers the order list, which shows it. */
@@ -175,14 +180,9 @@ public class ShopJobsTest {
         tap(confirm.findViewById(R.id.btn_exchange));
         waitUntil(confirm::isFinishing);
 
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ExchangeOkDialog);
-        Dialog ok = ShadowDialog.getLatestDialog();
-        View look = ok.findViewById(R.id.btn_look);
-        Field en = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        en.setAccessible(true);
-        System.out.println("DEBUG " + ok + " showing=" + ok.isShowing() + " look=" + look + " enabled=" + en.get(null) + " listener=" + shadowOf(look).getOnClickListener());
-        tap(look);
-        System.out.println("DEBUG2 " + shadowOf(shop).peekNextStartedActivity() + " enabled=" + en.get(null));
+        // the bus reaches every shop screen still registered, so take the one on this shop
+        waitUntil(() -> dialog(shop, ExchangeOkDialog.class) != null);
+        tap(dialog(shop, ExchangeOkDialog.class).findViewById(R.id.btn_look));
         ShopOrderActivity orders = Robolectric.buildActivity(ShopOrderActivity.class, started(shop, ShopOrderActivity.class)).setup().get();
         RecyclerView list = orders.findViewById(R.id.recy_shop);
         waitUntil(() -> list.getChildCount() > 0);
@@ -227,10 +227,10 @@ public class ShopJobsTest {
     public void tooFewPointsStopTheExchange() throws Exception {
         HomeShopActivity shop = openShop(newAccount());
         View dialog = openGood(shop, 1, "视频会员月卡");
-        assertEquals(View.VISIBLE, dialog.findViewById(R.id.layout_point_no).getVisibility());
+        assertTrue(dialog.findViewById(R.id.btn_point_short).isShown());
         tap(dialog.findViewById(R.id.btn_exchange));
         waitUntil(() -> "积分不足".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(ShadowDialog.getLatestDialog() instanceof ExchangeVirtualDialog);
+        assertNull(dialog(shop, ExchangeVirtualDialog.class));
         dismiss(shop);
 
         dialog = openGood(shop, 2, "游戏盒子定制抱枕");
@@ -351,6 +351,20 @@ public class ShopJobsTest {
         tap(list.getChildAt(at));
         waitUntil(() -> sheet(shop) != null && sheet(shop).getView() != null && text(sheet(shop).getView(), R.id.tv_stock).startsWith("商品库存："));
         return sheet(shop).getView();
+    }
+
+    /** The shown dialog of that class on the activity. */
+    private static Dialog dialog(Activity owner, Class<? extends Dialog> type) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            Context c = d.getContext();
+            while (c != owner && c instanceof ContextWrapper) {
+                c = ((ContextWrapper) c).getBaseContext();
+            }
+            if (type.isInstance(d) && c == owner && d.isShowing()) {
+                return d;
+            }
+        }
+        return null;
     }
 
     private static DialogFragment sheet(FragmentActivity activity) {

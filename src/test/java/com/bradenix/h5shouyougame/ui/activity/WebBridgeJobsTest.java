@@ -50,7 +50,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.List;
 
 /**
  * Jobs 53-56: the JS bridge `mengchuang` of LoadH5GameActivity, invite friends, sharing, customer service and the reward video.
@@ -122,6 +121,9 @@ public class WebBridgeJobsTest {
         assertCalled(page, "goMall()");
         js.goMall();
         next(game, HomeShopActivity.class);
+        assertCalled(http(HttpCom.USER_SIGN_VIEW + "?token=" + SQLiteDbHelper.getUser().token, null), "goShop()");
+        js.goShop();
+        next(game, HomeShopActivity.class);
 
         assertCalled(page, "share()");
         js.share();
@@ -168,6 +170,11 @@ public class WebBridgeJobsTest {
         js.Sign();
         waitUntil(() -> "javascript:signCallback(0);".equals(shadowOf(web).getLastLoadedUrl()));
         assertNotNull(ShadowToast.getTextOfLatestToast());
+
+        // WeChat sign-in for the page's open id goes to the WeChat SDK, which refuses here (no WeChat app)
+        ShadowLog.clear();
+        js.getWxOpenId("bound", "unbound");
+        assertTrue(logged("sendReq failed for wechat app signature check failed"));
 
         String code = "XZ-" + System.nanoTime();
         js.copyMsg(code);

@@ -103,6 +103,10 @@ public class HomeGameJobsTest {
         waitUntil(() -> games(hotNew).contains("星际射手"));
         assertEquals(List.of("消除乐园", "萌宠物语", "星际射手"), games(hotNew));
 
+        // an H5-only box has a search box in place of the platform switch
+        assertFalse(home.findViewById(R.id.btn_sy).isShown());
+        assertTrue(home.findViewById(R.id.layout_sreach).isShown());
+
         RecyclerView types = home.findViewById(R.id.home_game_type);
         assertEquals(List.of("角色扮演", "休闲益智", "策略经营", "动作射击"), texts(types));
         ViewPager typePager = home.findViewById(R.id.game_pager);
@@ -193,7 +197,7 @@ public class HomeGameJobsTest {
         View home = homePage(main);
         RecyclerView boutique = home.findViewById(R.id.home_Boutique_game);
         ViewPager banner = (ViewPager) ((ViewGroup) home.findViewById(R.id.home_banner)).getChildAt(0);
-        assertEquals(View.VISIBLE, home.findViewById(R.id.layout_btn).getVisibility());
+        assertTrue(home.findViewById(R.id.btn_sy).isShown());
         click(home.findViewById(R.id.btn_sy));
         waitUntil(() -> boutique.getAdapter().getItemCount() == 1 && banner.getAdapter().getCount() == 2);
         assertEquals(List.of("三国霸业"), games(boutique));
@@ -211,6 +215,42 @@ public class HomeGameJobsTest {
         assertEquals(List.of("仙侠传说", "萌宠物语"), names(boutiqueTab.list));
         click(hall.findViewById(R.id.btn_sy));
         waitUntil(() -> names(boutiqueTab.list).equals(List.of("三国霸业")));
+    }
+
+    @Test
+    public void theDiscountRankingAndScheduleScreensSwitchPlatformsToo() {
+        MainActivity main = openMain(true);
+        View home = homePage(main);
+        // these screens start on mobile games in a box that has both
+        click(home.findViewById(R.id.btn_discount));
+        GameDiscountActivity discount = follow(main, GameDiscountActivity.class);
+        ViewPager discountPager = discount.findViewById(R.id.game_viewPager);
+        RecyclerView discountTab = page(discount, discountPager, 0).getView().findViewById(R.id.recy_game);
+        RecyclerView rebateTab = page(discount, discountPager, 1).getView().findViewById(R.id.recy_game);
+        waitUntil(() -> discountTab.getAdapter().getItemCount() > 0);
+        assertEquals(List.of("三国霸业", "极速飞车"), rowGames(discountTab));
+        click(discount.findViewById(R.id.btn_h5));
+        waitUntil(() -> rowGames(discountTab).equals(List.of("王城争霸", "仙侠传说")));
+        waitUntil(() -> rowGames(rebateTab).equals(List.of("仙侠传说", "王城争霸")));
+
+        click(home.findViewById(R.id.btn_ranking));
+        GameRankingActivity ranking = follow(main, GameRankingActivity.class);
+        GameRankingFragment board = (GameRankingFragment) page(ranking, ranking.findViewById(R.id.game_viewPager), 0);
+        waitUntil(() -> board.list.size() > 0);
+        assertEquals(List.of("三国霸业"), names(board.list));
+        assertEquals("下载游戏", text(board.getView(), R.id.btn_down_one));
+        click(ranking.findViewById(R.id.btn_h5));
+        waitUntil(() -> names(board.list).equals(List.of("仙侠传说", "萌宠物语")));
+
+        click(home.findViewById(R.id.btn_openserver));
+        GameOpenServiceActivity schedule = follow(main, GameOpenServiceActivity.class);
+        click(titleOf(schedule.findViewById(R.id.magic_indicator), "即将开服"));
+        SoonOpenServerFragment soon = (SoonOpenServerFragment) page(schedule, schedule.findViewById(R.id.game_viewPager), 1);
+        waitUntil(() -> soon.list.size() > 0);
+        assertTrue(servers(soon.list).contains("江湖1服"));
+        click(schedule.findViewById(R.id.btn_h5));
+        waitUntil(() -> servers(soon.list).contains("仙侠3服"));
+        assertFalse(servers(soon.list).contains("江湖1服"));
     }
 
     @Test
@@ -259,7 +299,7 @@ public class HomeGameJobsTest {
         OpenServerFragment opened = (OpenServerFragment) page(schedule, pager, 2);
         waitUntil(() -> opened.list.size() > 0);
         // newest first
-        assertEquals(List.of("双线2服", "仙侠1服", "双线1服"), opened.list.stream().map(GameServerBean::getServer_name).collect(Collectors.toList()));
+        assertEquals(List.of("双线2服", "仙侠1服", "双线1服"), servers(opened.list));
 
         click(titleOf(schedule.findViewById(R.id.magic_indicator), "即将开服"));
         SoonOpenServerFragment soon = (SoonOpenServerFragment) page(schedule, pager, 1);
@@ -468,6 +508,10 @@ public class HomeGameJobsTest {
             out.addAll(games(list.findViewHolderForAdapterPosition(i).itemView));
         }
         return out;
+    }
+
+    private static List<String> servers(List<GameServerBean> list) {
+        return list.stream().map(GameServerBean::getServer_name).collect(Collectors.toList());
     }
 
     private static List<String> servers(View root) {

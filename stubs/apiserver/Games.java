@@ -86,11 +86,11 @@ class Games {
             l.sort(Comparator.comparingLong((JsonObject g) -> g.get("play_num").getAsLong()).reversed());
             return Store.page(l, r.num("p", 1), r.num("limit", 10)).stream().map(g -> map("id", s(g, "id"), "game_name", s(g, "game_name"))).collect(Collectors.toList());
         });
-        // the search screen's adapter shows mobile and H5 games alike, so the keyword alone filters
+        // the search screen's adapter shows mobile and H5 games alike, so the keyword alone filters (games on the shelf)
         a.on("Action/search", r -> {
             String k = r.get("keyword").toLowerCase();
             if (k.isEmpty()) throw new Fail("请输入游戏名");
-            List<JsonObject> l = s.games.values().stream().filter(g -> s(g, "game_name").toLowerCase().contains(k) || s(g, "game_tag").contains(k))
+            List<JsonObject> l = s.games.values().stream().filter(g -> !g.has("offline") && (s(g, "game_name").toLowerCase().contains(k) || s(g, "game_tag").contains(k)))
                     .collect(Collectors.toList());
             return Store.page(views(s, l), r.num("p", 1), r.num("limit", 10));
         });

@@ -363,7 +363,7 @@ public class HomeGameJobsTest {
         ShadowToast.reset();
         click(reminderButton(soon, "仙侠3服"));
         assertEquals(LoginActivity.class.getName(), nextStarted(schedule).getComponent().getClassName());
-        passTime(1000);
+        settle();
         assertNull(ShadowToast.getTextOfLatestToast());
         assertEquals("通知", text(reminderButton(soon, "仙侠3服")));
     }
@@ -377,17 +377,19 @@ public class HomeGameJobsTest {
         waitUntil(() -> pager.getAdapter() != null);
         GameGameFragment boutique = (GameGameFragment) page(hall, pager, 1);
         waitUntil(() -> boutique.list.size() > 0);
-        boutique.SmartRefresh.autoLoadMore();
-        passTime(1000);
-        waitUntil(() -> true);
-        passTime(1000);
+        // the next page (p=2) is past the end: the rows stay and no empty view shows
+        assertTrue(boutique.SmartRefresh.autoLoadMore());
+        assertEquals(2, boutique.list.size());
+        settle();
         assertEquals(List.of("仙侠传说", "萌宠物语"), names(boutique.list));
-        boutique.SmartRefresh.autoRefresh();
-        passTime(1000);
+        assertTrue(boutique.SmartRefresh.isShown());
+        assertFalse(boutique.layoutNodata.isShown());
+        // a refresh starts again from page 1
+        assertTrue(boutique.SmartRefresh.autoRefresh());
+        assertTrue(boutique.list.isEmpty());
         waitUntil(() -> boutique.list.size() > 0);
         passTime(1000);
         assertEquals(List.of("仙侠传说", "萌宠物语"), names(boutique.list));
-        assertEquals(View.VISIBLE, boutique.SmartRefresh.getVisibility());
     }
 
     // ------------------------------------------------------------------ helpers
@@ -410,6 +412,12 @@ public class HomeGameJobsTest {
         RecyclerView boutique = homePage(main).findViewById(R.id.home_Boutique_game);
         waitUntil(() -> boutique.getAdapter() != null && boutique.getAdapter().getItemCount() > 0);
         return main;
+    }
+
+    /** Lets background answers arrive and the looper run them (about half a second). */
+    private static void settle() {
+        int[] rounds = {0};
+        waitUntil(() -> ++rounds[0] > 20);
     }
 
     private static HomeHomeFragment homeFragment(MainActivity main) {

@@ -134,7 +134,7 @@ public class ConfirmOrderActivity extends BaseActivity {
     }
 
     /**
-     * Handles an address delivered by the ADD_ADDRESS event. Showing the filled panel is what lets
+     * Handles an address delivered by the BACK_CONFIRM event. Showing the filled panel is what lets
      * the exchange check pass.
      */
     @BusUtils.Bus(tag = "BACK_CONFIRM")

@@ -56,13 +56,21 @@ public class StartApp {
         show(welcome.getClass().getSimpleName() + " (consent sheet)", sheet.getWindow().getDecorView());
         sheet.findViewById(R.id.goon).performClick();
         Intent next = nextStarted(welcome);
+        settle();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         int[] tabs = {R.id.btn_home, R.id.btn_game, R.id.btn_gift, R.id.btn_my};
         for (int tab : tabs) {
             main.findViewById(tab).performClick();
-            passTime(3000);
-            waitUntil(() -> true);
+            settle();
             show("MainActivity / " + main.getResources().getResourceEntryName(tab), main.getWindow().getDecorView());
+        }
+    }
+
+    /** Lets three seconds pass on the main looper while the page's requests are answered. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            passTime(100);
+            Thread.sleep(50);
         }
     }
 

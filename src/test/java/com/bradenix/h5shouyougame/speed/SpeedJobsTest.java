@@ -68,14 +68,8 @@ public class SpeedJobsTest {
     }
 
     @Before
-    public void setUp() throws Exception {
-        startApi();
-        // a fresh process: the launcher opens the database of this test's app
-        SQLiteDbHelper.sqLiteOpenHelper = null;
-        // ButterKnife's tap guard is static and is lifted by a main-looper post that an ended test leaves unrun
-        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+    public void setUp() {
+        freshStart();
         // the speed screen pings this host: this machine, never the address the code names
         System.setProperty("speed.ping.host", "127.0.0.1");
     }

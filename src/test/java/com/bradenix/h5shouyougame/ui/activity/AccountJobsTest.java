@@ -40,8 +40,6 @@ import com.bradenix.h5shouyougame.ui.fragment.HomeMyFragment;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -60,7 +58,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -84,19 +81,8 @@ public class AccountJobsTest {
 
     @Before
     public void setUp() {
-        startApi();
+        freshStart();
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // the helper is a static that outlives a test's application: let this test's start chain open its own database
-        SQLiteDbHelper.sqLiteOpenHelper = null;
-        // ButterKnife re-enables taps from a posted runnable; a test that ends mid-tap leaves it unrun
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     @After

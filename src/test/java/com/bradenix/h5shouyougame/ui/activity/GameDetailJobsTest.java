@@ -4,7 +4,6 @@ import static com.bradenix.h5shouyougame.AppTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -19,11 +18,8 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-
-import butterknife.internal.ButterKnifeClicks;
 
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.DownloadEntity;
@@ -83,25 +79,14 @@ public class GameDetailJobsTest {
 
     @Before
     public void setUp() {
-        startApi();
+        freshStart();
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // what the launcher sets up before any screen (WelcomeActivity.initAll), in this fresh process
+        // what the launcher sets up before any screen (WelcomeActivity.initAll)
         Utils.init(app);
-        SQLiteDbHelper.sqLiteOpenHelper = null;
         SQLiteDbHelper.initDatabase(app);
         ThirdUtils.init(app);
         // APP_SHOW_BLOCK: a box with both mobile and H5 games (the stand-in's "2" is the H5-only box)
         MCUtils.gameType = "0";
-        // library state a new process starts without: ButterKnife's tap guard and FileProvider's roots (the last test's directories)
-        ButterKnifeClicks.enable();
-        try {
-            java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
-            roots.setAccessible(true);
-            ((java.util.Map<?, ?>) roots.get(null)).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     @After

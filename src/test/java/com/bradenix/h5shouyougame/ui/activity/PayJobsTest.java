@@ -68,11 +68,9 @@ public class PayJobsTest {
 
     @Before
     public void setUp() {
-        startApi();
+        freshStart();
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_PHONE_STATE);
-        SQLiteDbHelper.sqLiteOpenHelper = null;   // a fresh process: the helper would still hold the last test's database
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
     }
 
     @After
@@ -413,8 +411,12 @@ public class PayJobsTest {
         assertEquals(PayMyActivity.class.getName(), next.getComponent().getClassName());
         PayMyActivity pay = open(PayMyActivity.class, next);
         View games = pay.findViewById(R.id.paymy_choosegame_layout);
+        CheckBox alipay = pay.findViewById(R.id.chongzhi_zhifubao_check);
+        CheckBox wechat = pay.findViewById(R.id.chongzhi_wechat_check);
+        // config, game list and pay ways (which ticks a way) all answered
         waitUntil(() -> games.getVisibility() == View.VISIBLE && pay.list.size() > 0
-                && ((RecyclerView) pay.findViewById(R.id.chongzhi_money)).getAdapter() != null);
+                && ((RecyclerView) pay.findViewById(R.id.chongzhi_money)).getAdapter() != null
+                && (alipay.isChecked() || wechat.isChecked()));
         return pay;
     }
 

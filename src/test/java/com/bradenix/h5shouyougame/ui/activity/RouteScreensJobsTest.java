@@ -87,17 +87,10 @@ public class RouteScreensJobsTest {
     }
 
     @Before
-    public void setUp() throws Exception {
-        startApi();
+    public void setUp() {
+        freshStart();
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_PHONE_STATE);
-        // a fresh process: the launcher opens the database of this test's app
-        SQLiteDbHelper.sqLiteOpenHelper = null;
-        // ButterKnife's tap guard is static and is lifted by a main-looper post that an ended test leaves unrun
-        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
     }
 
     // ------------------------------------------------------------------ jobs

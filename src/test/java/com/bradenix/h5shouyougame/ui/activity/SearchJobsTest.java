@@ -4,7 +4,6 @@ import static com.bradenix.h5shouyougame.AppTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -47,11 +46,8 @@ public class SearchJobsTest {
 
     @Before
     public void setUp() {
-        startApi();
+        freshStart();
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // the helper is a static that outlives a test's application: let this test's start chain open its own database
-        SQLiteDbHelper.sqLiteOpenHelper = null;
     }
 
     @After
@@ -126,7 +122,8 @@ public class SearchJobsTest {
 
         search(search, "飞车");
         passTime(1000);
-        // the search typing started has answered
+        // the search typing started has answered (and the search key's: a late answer would hide the history)
+        waitForAnswers();
         waitUntil(() -> ((RecyclerView) search.findViewById(R.id.recy_search)).getAdapter().getItemCount() > 0);
         click(search.findViewById(R.id.btn_cancel));
         assertEquals("飞车", history(search).get(0));

@@ -5,7 +5,6 @@ import static com.bradenix.h5shouyougame.ui.activity.WebBridgeJobsTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.NotificationManager;
@@ -46,8 +45,6 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import butterknife.internal.ButterKnifeClicks;
-
 /**
  * Jobs 1-4: the consent sheet with its agreement and privacy pages, the start advert (skip, tap, countdown) and the
  * splash picture kept for later starts, the update check and download, and the notifications prompt.
@@ -59,11 +56,8 @@ public class StartAdvertJobsTest {
 
     @Before
     public void setUp() {
-        startApi();
+        freshStart();
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ButterKnifeClicks.enable();
-        freshFileProviderPaths();
     }
 
     // ------------------------------------------------------------------ jobs
@@ -238,20 +232,6 @@ public class StartAdvertJobsTest {
     }
 
     // ------------------------------------------------------------------ helpers
-
-    /**
-     * androidx FileProvider keeps the paths it read in a static cache; under Robolectric they name the previous test's
-     * temporary directories, so a fresh process (empty cache) is restored.
-     */
-    private static void freshFileProviderPaths() {
-        try {
-            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-            cache.setAccessible(true);
-            ((java.util.Map<?, ?>) cache.get(null)).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     private WelcomeActivity launch() {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());

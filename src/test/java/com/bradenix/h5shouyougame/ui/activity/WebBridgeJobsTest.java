@@ -4,7 +4,6 @@ import static com.bradenix.h5shouyougame.AppTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -22,7 +21,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradenix.h5shouyougame.R;
-import butterknife.internal.ButterKnifeClicks;
 import com.bradenix.h5shouyougame.db.SQLiteDbHelper;
 import com.bradenix.h5shouyougame.http.HttpCom;
 import com.bradenix.h5shouyougame.tools.MCUtils;
@@ -64,11 +62,8 @@ public class WebBridgeJobsTest {
 
     @Before
     public void setUp() {
-        startApi();
+        freshStart();
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        MCUtils.shareBean = null;   // a fresh process has fetched no share data yet
-        ButterKnifeClicks.enable();
     }
 
     // ------------------------------------------------------------------ jobs

@@ -4,7 +4,6 @@ import static com.bradenix.h5shouyougame.AppTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -64,15 +63,9 @@ public class GiftNewsJobsTest {
     private Application app;
 
     @Before
-    public void setUp() throws ReflectiveOperationException {
-        startApi();
-        // a fresh process: no DB helper of an earlier test's app, ButterKnife's click debouncing not left off by an unfinished post
-        SQLiteDbHelper.sqLiteOpenHelper = null;
-        java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
+    public void setUp() {
+        freshStart();
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     // ------------------------------------------------------------------ jobs
@@ -276,6 +269,7 @@ public class GiftNewsJobsTest {
         Intent toMain = start();
         login(newUser());
         MyGiftActivity mine = Robolectric.buildActivity(MyGiftActivity.class, new Intent(app, MyGiftActivity.class)).setup().get();
+        waitForAnswers();   // the placeholder is there before the answer too
         waitUntil(() -> mine.findViewById(R.id.layout_nodata).getVisibility() == View.VISIBLE);
         assertEquals("~空空如也~", text(mine, R.id.tv_no_data));
         assertEquals(View.GONE, mine.findViewById(R.id.SmartRefresh).getVisibility());

@@ -4,7 +4,6 @@ import static com.bradenix.h5shouyougame.AppTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -24,7 +23,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.bradenix.h5shouyougame.R;
 import com.bradenix.h5shouyougame.bean.GameBean;
 import com.bradenix.h5shouyougame.bean.GameServerBean;
-import com.bradenix.h5shouyougame.db.SQLiteDbHelper;
 import com.bradenix.h5shouyougame.tools.MCUtils;
 import com.bradenix.h5shouyougame.ui.activity.GameCenterActivity;
 import com.bradenix.h5shouyougame.ui.activity.GameDetActivity;
@@ -63,16 +61,11 @@ public class HomeGameJobsTest {
 
     private Application app;
     private final List<ActivityController<?>> opened = new ArrayList<>();
-    private String gameTypeBefore;
 
     @Before
     public void setUp() {
-        startApi();
+        freshStart();
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // statics that outlive a test's application: this test's start chain opens its own database and reads the box's platforms
-        SQLiteDbHelper.sqLiteOpenHelper = null;
-        gameTypeBefore = MCUtils.gameType;
     }
 
     @After
@@ -84,7 +77,6 @@ public class HomeGameJobsTest {
                 // already destroyed
             }
         }
-        MCUtils.gameType = gameTypeBefore;
     }
 
     // ------------------------------------------------------------------ jobs
@@ -411,6 +403,7 @@ public class HomeGameJobsTest {
         MainActivity main = keep(Robolectric.buildActivity(MainActivity.class, next).setup()).get();
         RecyclerView boutique = homePage(main).findViewById(R.id.home_Boutique_game);
         waitUntil(() -> boutique.getAdapter() != null && boutique.getAdapter().getItemCount() > 0);
+        waitForAnswers();   // the home page's first loads all answered: a late one would overwrite a switched platform's
         return main;
     }
 

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshInternal;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -133,24 +134,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     @Override
     public SmartRefreshLayout finishRefresh(int delayed) {
-        postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                if (mState == STATE_REFRESHING) {
-                    int hold = mRefreshHeader != null ? mRefreshHeader.onFinish(SmartRefreshLayout.this, true) : 0;
-                    mState = STATE_NONE;
-                    postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            if (mState == STATE_NONE && !mDragging) {
-                                moveSpinner(0);
-                            }
-                        }
-                    }, Math.max(hold, 0));
-                }
-            }
-        }, Math.max(delayed, 0));
-        return this;
+        return finish(STATE_REFRESHING, delayed);
     }
 
     @Override
@@ -160,11 +144,17 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     @Override
     public SmartRefreshLayout finishLoadMore(int delayed) {
+        return finish(STATE_LOADING, delayed);
+    }
+
+    /** Ends a refresh or a load-more after the delay: the header or footer shows its end, then the spinner goes back. */
+    private SmartRefreshLayout finish(final int state, int delayed) {
         postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (mState == STATE_LOADING) {
-                    int hold = mRefreshFooter != null ? mRefreshFooter.onFinish(SmartRefreshLayout.this, true) : 0;
+                if (mState == state) {
+                    RefreshInternal part = state == STATE_REFRESHING ? mRefreshHeader : mRefreshFooter;
+                    int hold = part != null ? part.onFinish(SmartRefreshLayout.this, true) : 0;
                     mState = STATE_NONE;
                     postDelayed(new Runnable() {
                         @Override

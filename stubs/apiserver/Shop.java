@@ -161,6 +161,7 @@ class Shop {
         return Store.page(s.coupons.values().stream().filter(f).map(c -> map("coupon_id", s(c, "id"), "coupon_name", s(c, "coupon_name"),
                 "coupon_type", s(c, "coupon_type"), "subtract_money", s(c, "subtract_money"), "require_money", s(c, "require_money"),
                 "remark", s(c, "remark"), "start_time", "" + start(s, c), "end_time", "" + end(s, c),
-                "status", end(s, c) < now ? "2" : start(s, c) <= now ? "1" : "0")).collect(Collectors.toList()), r.num("p", 1), r.num("limit", 10));
+                // "1": claimable in the receive list, expired unused in the expired list (no coupon is used here)
+                "status", start(s, c) <= now ? "1" : "0")).collect(Collectors.toList()), r.num("p", 1), r.num("limit", 10));
     }
 }

@@ -258,9 +258,7 @@ public class SQLiteDbHelper extends SQLiteOpenHelper {
         save.token = user.token;
         save.name = user.account;
         ContentValues contentValues1 = userSaveContentValues(save);
-        // The name column is unique. If the account is already saved, insert returns -1 and the
-        // existing userinfo row keeps its old token.
-        db.insert(TABLE_USERINFO, null, contentValues1);
+        db.replace(TABLE_USERINFO, null, contentValues1);
 
         db.close();
     }

@@ -47,4 +47,10 @@ public class AppListActivity extends BaseActivity {
         });
         recycle.setAdapter(appAdapter);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        BusUtils.unregister(this);
+    }
 }

@@ -242,4 +242,10 @@ public class SpeedMainActivity extends BaseActivity {
 		}
 		return 0;
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		BusUtils.unregister(this);
+	}
 }

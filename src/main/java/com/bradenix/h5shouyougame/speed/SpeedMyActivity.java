@@ -157,4 +157,10 @@ public class SpeedMyActivity extends BaseActivity {
 
 		}
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		BusUtils.unregister(this);
+	}
 }

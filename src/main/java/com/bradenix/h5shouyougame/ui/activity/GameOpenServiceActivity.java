@@ -8,16 +8,14 @@ import android.view.View;
 import android.view.animation.OvershootInterpolator;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.AdaptScreenUtils;
+import com.blankj.utilcode.util.BusUtils;
 import com.bradenix.h5shouyougame.R;
 import com.bradenix.h5shouyougame.adapter.pager.GameOpenServerPagerAdapter;
 import com.bradenix.h5shouyougame.base.BaseActivity;
 import com.bradenix.h5shouyougame.interfaces.SyOrH5BtnInterface;
-import com.bradenix.h5shouyougame.ui.fragment.OpenServerFragment;
-import com.bradenix.h5shouyougame.ui.fragment.SoonOpenServerFragment;
 import com.bradenix.h5shouyougame.ui.view.BtnTtitleView;
 
 import java.util.ArrayList;
@@ -35,7 +33,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
 import skin.support.content.res.SkinCompatResources;
 
 /**
- * 开服表：今日开服、即将开服（SoonOpenServerFragment）、已开服三页，标题栏的手游/H5 切换直接通知各页重新加载。
+ * 开服表：今日开服、即将开服（SoonOpenServerFragment）、已开服三页，标题栏的手游/H5 切换经总线通知各页重新加载。
  */
 public class GameOpenServiceActivity extends BaseActivity implements SyOrH5BtnInterface {
 
@@ -123,20 +121,12 @@ public class GameOpenServiceActivity extends BaseActivity implements SyOrH5BtnIn
 
     @Override
     public void SyOrH5BtnSwitch(boolean isSy) {
-        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof OpenServerFragment) {
-                if (isSy) {
-                    ((OpenServerFragment) fragment).OpenServerSY();
-                } else {
-                    ((OpenServerFragment) fragment).OpenServerH5();
-                }
-            } else if (fragment instanceof SoonOpenServerFragment) {
-                if (isSy) {
-                    ((SoonOpenServerFragment) fragment).OpenServerSY();
-                } else {
-                    ((SoonOpenServerFragment) fragment).OpenServerH5();
-                }
-            }
+        if (isSy) {
+            BusUtils.post("OPEN_SERVER_SY");
+            BusUtils.post("SOON_OPEN_SERVER_SY");
+        } else {
+            BusUtils.post("OPEN_SERVER_H5");
+            BusUtils.post("SOON_OPEN_SERVER_H5");
         }
     }
 }

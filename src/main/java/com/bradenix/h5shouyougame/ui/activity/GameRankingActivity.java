@@ -8,15 +8,14 @@ import android.view.View;
 import android.view.animation.OvershootInterpolator;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.AdaptScreenUtils;
+import com.blankj.utilcode.util.BusUtils;
 import com.bradenix.h5shouyougame.R;
 import com.bradenix.h5shouyougame.adapter.pager.GameRankingPagerAdapter;
 import com.bradenix.h5shouyougame.base.BaseActivity;
 import com.bradenix.h5shouyougame.interfaces.SyOrH5BtnInterface;
-import com.bradenix.h5shouyougame.ui.fragment.GameRankingFragment;
 import com.bradenix.h5shouyougame.ui.view.BtnTtitleView;
 
 import java.util.ArrayList;
@@ -34,7 +33,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
 import skin.support.content.res.SkinCompatResources;
 
 /**
- * 游戏排行榜：三个 GameRankingFragment 页（精品、热门、新游），标题栏的手游/H5 切换直接通知各页重新加载。
+ * 游戏排行榜：三个 GameRankingFragment 页（精品、热门、新游），标题栏的手游/H5 切换经总线通知各页重新加载。
  */
 public class GameRankingActivity extends BaseActivity implements SyOrH5BtnInterface {
 
@@ -122,14 +121,10 @@ public class GameRankingActivity extends BaseActivity implements SyOrH5BtnInterf
 
     @Override
     public void SyOrH5BtnSwitch(boolean isSy) {
-        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof GameRankingFragment) {
-                if (isSy) {
-                    ((GameRankingFragment) fragment).RankingSY();
-                } else {
-                    ((GameRankingFragment) fragment).RankingH5();
-                }
-            }
+        if (isSy) {
+            BusUtils.post("RANKING_SY");
+        } else {
+            BusUtils.post("RANKING_H5");
         }
     }
 }

@@ -141,4 +141,9 @@ public class OnlyGameLogin extends BaseActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        BusUtils.unregister(this);
+    }
 }

@@ -157,7 +157,7 @@ public class UserInfoActivity extends BaseActivity{
                 EditYaoqingCodeDialog dgYaoqing=new EditYaoqingCodeDialog(UserInfoActivity.this, R.style.MyDialogStyle, "请输入邀请码", new EditYaoqingCodeDialog.EditYaoqingClick() {
                     @Override
                     public void onQuedingClick() {
-                        new TongyongDialog(UserInfoActivity.this, R.style.MyDialogStyle,"邀请码提交后不可修改\n是否确认提交?", "确定", "取消", true, new TongyongDialog.TongyongBtnClick() {
+                        new TongyongDialog(UserInfoActivity.this, R.style.MyDialogStyle,"邀请码提交后不可修改\n是否确认提交?", "取消", "确定", true, new TongyongDialog.TongyongBtnClick() {
                             @Override
                             public void onButtonClick() {
                                 ToastUtils.showShort("点击提交了邀请码");

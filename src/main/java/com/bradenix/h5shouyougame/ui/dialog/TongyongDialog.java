@@ -140,11 +140,10 @@ public class TongyongDialog extends Dialog {
 				break;
 
 			case R.id.tongyong_zhuce:
-				// Both links open the same agreement page.
 				MCUtils.openWeb(activity, HttpCom.Registration_Agreement, true, false, false, false);
 				break;
 			case R.id.tongyong_yinsi:
-				MCUtils.openWeb(activity, HttpCom.Registration_Agreement, true, false, false, false);
+				MCUtils.openWeb(activity, HttpCom.Registration_Privacy, true, false, false, false);
 				break;
 		}
 

@@ -46,10 +46,9 @@ public class GameCollectFragment extends BaseFragment {
     LinearLayout btnSelectAll;
     RelativeLayout btnDelete;
     /**
-     * Page number sent as "p". Refresh sets it to 1 and load-more adds one. It starts at 0, so a
-     * getData call before any refresh sends p=0 and keeps the list.
+     * Page number sent as "p". It starts at 1; refresh sets it to 1 and load-more adds one.
      */
-    private int limit;
+    private int limit=1;
     private GameCollectRecyAdapter gameCollectRecyAdapter;
     ArrayList<MyCollectBean> list=new ArrayList<>();
     boolean isSelectAll=false;

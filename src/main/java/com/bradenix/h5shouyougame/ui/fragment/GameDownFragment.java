@@ -134,7 +134,8 @@ public class GameDownFragment extends BaseFragment
                     isSelectAll=true;
                     imgGou.setBackgroundResource(R.mipmap.allchaoose_btn_choose_s);
                 }
-                gameDownRecyAdapter.isSelectAll(isSelectAll);
+                if (gameDownRecyAdapter!=null)
+                    gameDownRecyAdapter.isSelectAll(isSelectAll);
                 break;
         }
     }
@@ -175,14 +176,16 @@ public class GameDownFragment extends BaseFragment
     public void Show()
     {
         btnDelete.setVisibility(View.VISIBLE);
-        gameDownRecyAdapter.Show(true);
+        if (gameDownRecyAdapter!=null)
+            gameDownRecyAdapter.Show(true);
     }
 
     @BusUtils.Bus(tag = "MY_GAME_CANCEL", threadMode = BusUtils.ThreadMode.MAIN)
     public void Hind()
     {
         btnDelete.setVisibility(View.GONE);
-        gameDownRecyAdapter.Show(false);
+        if (gameDownRecyAdapter!=null)
+            gameDownRecyAdapter.Show(false);
     }
 
     @Override

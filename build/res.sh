@@ -10,7 +10,7 @@ aar="$target/aar"
 fw=/usr/share/android-framework-res/framework-res.apk
 
 python3 - "$aar" "$target/classes" <<'PY'
-import glob, os, re, sys, zipfile
+import glob, os, re, struct, sys, zipfile
 aar, classes = sys.argv[1], sys.argv[2]
 for f in glob.glob(os.path.join(aar, '*.aar')):
     d = f[:-4]
@@ -18,13 +18,46 @@ for f in glob.glob(os.path.join(aar, '*.aar')):
         with zipfile.ZipFile(f) as z:
             z.extractall(d)
         os.utime(d)
+
+def frameless_java7_to_java6(b):
+    # Umeng's jars (common, push) hold Java 7 (major 51) classes without StackMapTable frames: Android's dex never
+    # needed them, but a JVM refuses such a class ("VerifyError: Expecting a stackmap frame at branch target").
+    # Marked Java 6 (major 50), the JVM checks them with its older verifier, which needs no frames. Only a Java 7
+    # class with no frames at all and nothing newer than Java 6 (no invokedynamic or method-handle constants) is
+    # marked; in the other AARs such classes have no branches, and nothing changes for them.
+    if len(b) < 10 or b[:4] != b'\xca\xfe\xba\xbe' or struct.unpack('>H', b[6:8])[0] != 51 or b'StackMapTable' in b:
+        return b
+    n, i, k = struct.unpack('>H', b[8:10])[0], 10, 1
+    while k < n:
+        t = b[i]
+        if t == 1:
+            i += 3 + struct.unpack('>H', b[i + 1:i + 3])[0]
+        elif t in (3, 4, 9, 10, 11, 12):
+            i += 5
+        elif t in (5, 6):
+            i += 9
+            k += 1
+        elif t in (7, 8, 19, 20):
+            i += 3
+        else:  # 15, 16, 17, 18: method handles, method types, (invoke)dynamic: Java 7 proper
+            return b
+        k += 1
+    return b[:6] + struct.pack('>H', 50) + b[8:]
 stamp = os.path.join(aar, '.unpacked')
 jars = sorted(glob.glob(os.path.join(aar, '*', 'classes.jar')) + glob.glob(os.path.join(aar, '*', 'libs', '*.jar')))
-if not os.path.exists(stamp) or not os.path.isdir(classes) or any(os.path.getmtime(j) > os.path.getmtime(stamp) for j in jars):
+# the stamp names the jars unpacked and how: a jar added since (its date is the one in the AAR) is unpacked too
+what = '\n'.join(['frames-v1'] + ['%s %d' % (os.path.relpath(j, aar), os.path.getsize(j)) for j in jars])
+old = open(stamp).read() if os.path.exists(stamp) else None
+if old != what or not os.path.isdir(classes) or any(os.path.getmtime(j) > os.path.getmtime(stamp) for j in jars):
     for j in jars:
         with zipfile.ZipFile(j) as src:
-            src.extractall(classes, [n for n in src.namelist() if n.endswith('.class')])
-    open(stamp, 'w').close()
+            for n in src.namelist():
+                if n.endswith('.class'):
+                    out = os.path.join(classes, n)
+                    os.makedirs(os.path.dirname(out), exist_ok=True)
+                    with open(out, 'wb') as o:
+                        o.write(frameless_java7_to_java6(src.read(n)))
+    open(stamp, 'w').write(what)
 # aapt v1 knows no <id name=".."/> tags (aapt2 only)
 for f in glob.glob(os.path.join(aar, '*', 'res', 'values*', '*.xml')):
     s = open(f, encoding='utf-8').read()

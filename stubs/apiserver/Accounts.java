@@ -1,4 +1,4 @@
-/* Stand-in API server (see ApiServer): accounts - SMS codes, login/register/guest, profile, phone binding, real name, address, invites. */
+/* Stand-in API server (see ApiServer): accounts - SMS codes, login/register/guest/QQ/WeChat, profile, phone binding, real name, address, invites. */
 package apiserver;
 
 import java.time.LocalDate;
@@ -84,10 +84,17 @@ class Accounts {
             }
             return new Env(map("account", u.account, "password", u.password, "token", s.login(u), "user_id", "" + u.uid)).put("bind_amount", bonus);
         });
-        ApiServer.Api third = r -> { throw new Fail("无法向第三方平台验证授权，请使用账号密码登录"); };
-        a.on("user/qqLogin", third);
-        a.on("user/wxLogin", third);
-        a.on("user/bindWechatOpenID", third);
+        // QQ / WeChat sign-in: the account tied to the openid, made the first time (the platforms' tokens can't be checked here)
+        a.on("user/qqLogin", r -> userInfo(s, thirdUser(s, r, true)));
+        a.on("user/wxLogin", r -> userInfo(s, thirdUser(s, r, false)));
+        a.on("user/bindWechatOpenID", r -> {
+            User u = r.user();
+            String openid = authorized(r);
+            User o = s.byOpenid(openid, false);
+            if (o != null && o != u) throw new Fail("该微信已绑定其他账号");
+            u.wxOpenid = openid;
+            return new Env(openid).msg("绑定成功");
+        });
         a.on("user/forgetPassword", r -> {
             String phone = r.get("phone");
             if (!Store.isPhone(phone)) throw new Fail("手机号码格式不正确");
@@ -110,7 +117,6 @@ class Accounts {
             return new Env(amount).msg("领取成功").put("game_name", Store.s(g, "game_name"));
         });
         a.on("user/myRebate", r -> Store.page(r.user().rebates, r.num("p", 1), 10));
-        a.on("init/checkToken", r -> { r.user(); return NONE; });
 
         a.on("center/user", r -> userDet(s, r.user()));
         a.on("center/bindPhone", r -> {
@@ -215,6 +221,26 @@ class Accounts {
         checkPass(pw);
         if (s.byAccount(account) != null) throw new Fail("账号已存在");
         return s.register(account, pw, "", "1");
+    }
+
+    /** The openid of a QQ/WeChat sign-in, sent with its access token. */
+    static String authorized(ApiServer.Req r) {
+        if (r.get("openid").isEmpty() || r.get("access_token").isEmpty()) throw new Fail("授权失败，请重新登录");
+        return r.get("openid");
+    }
+
+    /** The account tied to the request's QQ or WeChat openid, made the first time (register way 4 / 3, no password of its own). */
+    static User thirdUser(Store s, ApiServer.Req r, boolean qq) {
+        String openid = authorized(r);
+        User u = s.byOpenid(openid, qq);
+        if (u == null) {
+            String acc;
+            do { acc = (qq ? "qq" : "wx") + Store.code(8); } while (s.byAccount(acc) != null);
+            u = s.register(acc, Long.toHexString(Store.RND.nextLong()), "", qq ? "4" : "3");
+            u.modify = "0";
+            if (qq) u.qqOpenid = openid; else u.wxOpenid = openid;
+        }
+        return u;
     }
 
     static Map<String, Object> userInfo(Store s, User u) {

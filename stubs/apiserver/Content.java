@@ -3,9 +3,7 @@ package apiserver;
 
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
@@ -89,43 +87,6 @@ class Content {
                     .collect(Collectors.toList());
             return map("url", "/article/" + s(x, "id"), "game", s.gameView(s.game(s(x, "game_id"))), "article", more);
         });
-        // mail box (MsgDialog, MsgDetailDialog): the user's messages; act list | read (one, log_id) | readFull (all) | del (one, log_id)
-        a.on("center/mail", r -> {
-            User u = r.user();
-            String act = r.get("act");
-            List<Map<String, Object>> all = mails(s, u);
-            if (act.equals("readFull")) {
-                all.forEach(m -> u.mail.put((String) m.get("id"), "3"));
-            } else if (act.equals("read") || act.equals("del")) {
-                String id = r.get("log_id");
-                if (all.stream().noneMatch(m -> m.get("id").equals(id))) throw new Fail("消息不存在");
-                u.mail.put(id, act.equals("read") ? "3" : "del");
-            } else if (!act.equals("list")) {
-                throw new Fail("参数错误");
-            }
-            return mails(s, u);
-        });
-    }
-
-    /** The user's mails, newest first: own messages and the data file's ones (as the message centre lists them), less the deleted. */
-    static List<Map<String, Object>> mails(Store s, User u) {
-        List<Map<String, Object>> l = new ArrayList<>();
-        for (Map<String, Object> m : u.messages) l.add(mail(u, (String) m.get("id"), (String) m.get("title"), (String) m.get("content"),
-                Long.parseLong((String) m.get("create_time")), "", "", ""));
-        s.data.getAsJsonArray("messages").forEach(e -> {
-            JsonObject m = e.getAsJsonObject();
-            long t = s.day(m.get("day").getAsInt());
-            if (t >= u.created - 86400L * 60) l.add(mail(u, s(m, "id"), s(m, "title"), s(m, "content"), t, s(m, "button"), s(m, "type"), s(m, "action")));
-        });
-        l.removeIf(m -> m.get("status").equals("del"));
-        l.sort(Comparator.comparing((Map<String, Object> m) -> (Long) m.get("t")).reversed());
-        l.forEach(m -> m.remove("t"));
-        return l;
-    }
-
-    static Map<String, Object> mail(User u, String id, String title, String content, long t, String button, String type, String action) {
-        return map("id", id, "title", title, "content", content, "type", type.isEmpty() ? "0" : type, "action", action, "button", button,
-                "status", u.mail.getOrDefault(id, "1"), "c_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(t * 1000)), "t", t);
     }
 
     static boolean expired(Store s, JsonObject x) {

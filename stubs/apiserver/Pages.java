@@ -93,7 +93,7 @@ class Pages {
         return html(title, body + "<p class='muted'>" + esc(s(s.data.getAsJsonObject("app"), "APP_COPYRIGHT")) + "</p>");
     }
 
-    /** An H5 game (sdk_version 3): a small clicker game plus buttons that call the app's JS bridge; APK games get a download page. */
+    /** An H5 game (sdk_version 3): its features plus buttons that call the app's JS bridge; APK games get a download page. */
     static Page game(Store s, Req r, String id) {
         JsonObject g = s.game(id);
         if (g == null) return notFound();
@@ -112,8 +112,7 @@ class Pages {
         } else {
             b.append("<p>未登录（试玩模式）</p>");
         }
-        b.append("<div class='box'><p>").append(esc(s(g, "features"))).append("</p><p>得分：<b id='score'>0</b></p>")
-                .append("<button onclick=\"var e=document.getElementById('score');e.innerText=+e.innerText+1\">出击！</button></div>");
+        b.append("<div class='box'><p>").append(esc(s(g, "features"))).append("</p></div>");
         String code = null;
         if (u != null) for (JsonObject x : s.gifts.values()) {
             String[] t = s.giftTaken.get(s(x, "id")).get(u.uid);
@@ -138,7 +137,7 @@ class Pages {
                 .append("<button onclick=\"window.mengchuang.screenShotsShare()\">截图分享</button><button onclick=\"window.mengchuang.clearCache()\">清除缓存</button>")
                 .append("<button onclick=\"window.mengchuang.refresh()\">刷新</button><button onclick=\"window.mengchuang.goUserCenter()\">个人中心</button></div>")
                 .append("<script>function signCallback(s){say(s==1?'签到成功':'签到失败')}")
-                .append("function adComplete(){var e=document.getElementById('score');e.innerText=+e.innerText+100;say('奖励已发放')}</script>");
+                .append("function adComplete(){say('奖励已发放')}</script>");
         return html(name, b.toString());
     }
 

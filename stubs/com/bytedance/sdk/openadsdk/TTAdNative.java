@@ -1,6 +1,10 @@
-/* Stand-in for the Pangle (CSJ) ad SDK (an ad service, not served by Maven Central): ads are not available here,
-   so every load answers onError. */
+/* Stand-in for the Pangle (CSJ) ad SDK (an ad service, not served by Maven Central): loads a reward video. Its answer
+   comes on the main thread, as the SDK's does (the app asks from its web page's bridge thread). */
 package com.bytedance.sdk.openadsdk;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 public class TTAdNative {
 
@@ -16,6 +20,30 @@ public class TTAdNative {
     }
 
     public void loadRewardVideoAd(AdSlot adSlot, RewardVideoAdListener listener) {
-        listener.onError(-1, "ads are not available here");
+        new Handler(Looper.getMainLooper()).post(() -> {
+            listener.onRewardVideoAdLoad(new RewardVideo());
+            listener.onRewardVideoCached();
+        });
+    }
+
+    /** A loaded reward video: shown, it plays to the end and the viewer closes it. */
+    private static class RewardVideo implements TTRewardVideoAd {
+        private RewardAdInteractionListener listener;
+
+        @Override
+        public void setRewardAdInteractionListener(RewardAdInteractionListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void showRewardVideoAd(Activity activity, TTAdConstant.RitScenes ritScenes, String scenes) {
+            if (listener == null) {
+                return;
+            }
+            listener.onAdShow();
+            listener.onVideoComplete();
+            listener.onRewardVerify(true, 1, "", 0, "");
+            listener.onAdClose();
+        }
     }
 }

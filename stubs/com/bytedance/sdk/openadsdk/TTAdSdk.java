@@ -1,4 +1,4 @@
-/* Stand-in for the Pangle (CSJ) ad SDK (an ad service, not served by Maven Central): entry point. No ads are served here. */
+/* Stand-in for the Pangle (CSJ) ad SDK (an ad service, not served by Maven Central): entry point. */
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;

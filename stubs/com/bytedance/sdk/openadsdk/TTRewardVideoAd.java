@@ -1,5 +1,5 @@
-/* Stand-in for the Pangle (CSJ) ad SDK (an ad service, not served by Maven Central): a loaded reward video.
-   None is ever loaded here (TTAdNative answers onError). */
+/* Stand-in for the Pangle (CSJ) ad SDK (an ad service, not served by Maven Central): a loaded reward video (TTAdNative
+   loads one; shown, it plays to the end, rewards and closes). */
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;

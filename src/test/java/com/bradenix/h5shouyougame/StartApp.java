@@ -4,9 +4,7 @@ import static com.bradenix.h5shouyougame.AppTestSupport.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -16,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bradenix.h5shouyougame.ui.activity.MainActivity;
+import com.bradenix.h5shouyougame.ui.activity.WelcomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,28 +48,16 @@ public class StartApp {
         System.out.println("API stand-in: " + startApi());
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity welcome = Robolectric.buildActivity(Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher)
-                .setup().get();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        show(welcome.getClass().getSimpleName() + " (consent sheet)", sheet.getWindow().getDecorView());
-        sheet.findViewById(R.id.goon).performClick();
-        Intent next = nextStarted(welcome);
-        settle();
+        WelcomeActivity welcome = launch();
+        show(welcome.getClass().getSimpleName() + " (consent sheet)", ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        Intent next = acceptConsent(welcome);   // the launcher's delayed set-up (the database) has run, as on a device by then
+        settle(2000);                           // the start-up requests answered
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         int[] tabs = {R.id.btn_home, R.id.btn_game, R.id.btn_gift, R.id.btn_my};
         for (int tab : tabs) {
             main.findViewById(tab).performClick();
-            settle();
+            settle(3000);
             show("MainActivity / " + main.getResources().getResourceEntryName(tab), main.getWindow().getDecorView());
-        }
-    }
-
-    /** Lets three seconds pass on the main looper while the page's requests are answered. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            passTime(100);
-            Thread.sleep(50);
         }
     }
 

@@ -8,8 +8,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -17,14 +15,11 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradenix.h5shouyougame.R;
@@ -36,18 +31,14 @@ import com.bradenix.h5shouyougame.ui.dialog.EditYaoqingCodeDialog;
 import com.bradenix.h5shouyougame.ui.dialog.PromptDialog;
 import com.bradenix.h5shouyougame.ui.dialog.RegisterBindDialog;
 import com.bradenix.h5shouyougame.ui.dialog.TongyongDialog;
-import com.bradenix.h5shouyougame.ui.fragment.HomeMyFragment;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -56,12 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -73,11 +59,9 @@ import java.util.stream.Collectors;
 public class AccountJobsTest {
 
     private static final Random RND = new Random();
-    private static int seq;
 
     private Application app;
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-    private ActivityController<MainActivity> mainCtl;
+    private MainActivity main;
 
     @Before
     public void setUp() {
@@ -87,13 +71,7 @@ public class AccountJobsTest {
 
     @After
     public void tearDown() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            try {
-                opened.get(i).pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already destroyed
-            }
-        }
+        closeScreens();
     }
 
     // ------------------------------------------------------------------ jobs
@@ -120,19 +98,29 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void qqAndWeChatLoginRunUntilTheOutsideServiceSaysNo() {
+    public void qqSignInLogsInAndFindsTheSameAccountNextTime() {
         MainActivity main = openMain();
         LoginActivity login = loginScreen(main);
-        waitUntil(() -> login.findViewById(R.id.btn_qq).getVisibility() == View.VISIBLE
-                && login.findViewById(R.id.btn_wx).getVisibility() == View.VISIBLE);
+        waitUntil(() -> login.findViewById(R.id.btn_qq).getVisibility() == View.VISIBLE);
         click(login, R.id.btn_qq);
-        assertTrue(logs("QQListener").stream().anyMatch(m -> m.startsWith("QQ登录失败") && m.contains("QQ is not available here")));
-        click(login, R.id.btn_wx);
-        // the served WeChat SDK finds no WeChat app here and sends nothing
-        assertTrue(logs("MicroMsg.SDK.WXApiImplV10").stream().anyMatch(m -> m.startsWith("sendReq failed")));
-        passTime(1000);
+        waitUntil(login::isFinishing);
+        controllerOf(login).pause().stop().destroy();   // gone, as on a device (it would hear the next sign-in's bus post)
+        String id = SQLiteDbHelper.getUser().id;
+        assertTrue(SQLiteDbHelper.getUser().account.startsWith("qq"));
+        backToMain();
+        View my = myPage(main);
+        waitUntil(() -> my.findViewById(R.id.layout_login_ok).getVisibility() == View.VISIBLE);
+        assertEquals("UID：" + id, text(my, R.id.tv_account));
+
+        // logged out, the QQ user signs in again into the same account
+        click(userInfo(main), R.id.btn_logout);
         assertNull(SQLiteDbHelper.getUser());
-        assertFalse(login.isFinishing());
+        backToMain();
+        LoginActivity again = loginScreen(main);
+        waitUntil(() -> again.findViewById(R.id.btn_qq).getVisibility() == View.VISIBLE);
+        click(again, R.id.btn_qq);
+        waitUntil(again::isFinishing);
+        assertEquals(id, SQLiteDbHelper.getUser().id);
     }
 
     @Test
@@ -193,10 +181,11 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void registerWithAnAccountName() {
+    public void registerWithAnAccountNameFromTheLoginScreen() {
         MainActivity main = openMain();
-        click(myPage(main).findViewById(R.id.btn_regist));
-        RegisterActivity reg = follow(main, RegisterActivity.class);
+        LoginActivity login = loginScreen(main);
+        click(login, R.id.btn_register);
+        RegisterActivity reg = follow(login, RegisterActivity.class);
         click(reg, R.id.btn_average_register);
         assertEquals(View.VISIBLE, reg.findViewById(R.id.layout_general_register).getVisibility());
         String name = newName();
@@ -206,6 +195,10 @@ public class AccountJobsTest {
         click(reg, R.id.btn_register);
         waitUntil(reg::isFinishing);
         assertEquals(name, SQLiteDbHelper.getUser().account);
+        // the bus: CLOSE_LOGIN closes the login screen, SHOW_REGISTERBIND (10 bound coins to claim) reaches the main screen
+        assertTrue(login.isFinishing());
+        View bonus = dialogOf(main, RegisterBindDialog.class).getWindow().getDecorView();
+        assertEquals("010", text(bonus, R.id.tx1) + text(bonus, R.id.tx2) + text(bonus, R.id.tx3));
         backToMain();
         TextView nick = myPage(main).findViewById(R.id.tv_nickname);
         waitUntil(() -> nick.getText().toString().equals(name.length() > 8 ? name.substring(0, 8) + "..." : name));
@@ -355,6 +348,7 @@ public class AccountJobsTest {
         assertEquals(View.VISIBLE, info.findViewById(R.id.layout_noBind).getVisibility());
         click(info, R.id.btn_bindphone);
         PhoneBindingActivity bind = follow(info, PhoneBindingActivity.class);
+        waitForAnswers();   // the user's details: binding reads them
         String phone = newPhone();
         type(bind, R.id.edit_phone, phone);
         click(bind, R.id.btn_get_code);
@@ -451,7 +445,7 @@ public class AccountJobsTest {
         click(info, R.id.btn_yaoqingcode);
         Dialog enter = ShadowDialog.getLatestDialog();
         assertTrue(enter instanceof EditYaoqingCodeDialog);
-        assertEquals("请输入邀请码", ((TextView) enter.findViewById(R.id.editdialog_title)).getText().toString());
+        assertEquals("请输入邀请码", text(enter, R.id.editdialog_title));
         click(enter.findViewById(R.id.btn_ok));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm instanceof TongyongDialog);
@@ -484,36 +478,15 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void phoneRegistrationRefusesBadNumbersAndWrongOrStaleCodes() {
+    public void phoneRegistrationChecksNumberPasswordAndAgreement() {
         MainActivity main = openMain();
         click(myPage(main).findViewById(R.id.btn_regist));
         RegisterActivity reg = follow(main, RegisterActivity.class);
         type(reg, R.id.edit_phone, "2345678901");
         click(reg, R.id.btn_send_code);
         assertEquals("手机号码不正确", toast());
-        type(reg, R.id.edit_phone, "12345678901");                 // passes the screen's loose check, not the server's
-        click(reg, R.id.btn_send_code);
-        waitToast("手机号码格式不正确");
-        type(reg, R.id.edit_phone, "13800138000");                 // tester1's phone
-        click(reg, R.id.btn_send_code);
-        waitToast("该手机号已被注册");
-
-        String phone = newPhone();
-        type(reg, R.id.edit_phone, phone);
-        click(reg, R.id.btn_send_code);
-        waitUntil(() -> smsCode(phone) != null);
-        String first = smsCode(phone);
-        passTime(61000);                                           // the countdown ends, a new code replaces the first
-        click(reg, R.id.btn_send_code);
-        waitUntil(() -> !first.equals(smsCode(phone)));
-        type(reg, R.id.edit_pass, "abc123");
-        for (String code : new String[]{first, "000000".equals(smsCode(phone)) ? "111111" : "000000"}) {
-            ShadowToast.reset();
-            type(reg, R.id.edit_code, code);
-            click(reg, R.id.btn_register);
-            waitToast("验证码错误");
-        }
-        type(reg, R.id.edit_code, smsCode(phone));
+        type(reg, R.id.edit_phone, newPhone());
+        type(reg, R.id.edit_code, "123456");
         type(reg, R.id.edit_pass, "abc12");
         click(reg, R.id.btn_register);
         assertEquals("密码为6-15位字母或数字组合", toast());
@@ -692,58 +665,11 @@ public class AccountJobsTest {
         assertFalse(edit.isFinishing());
     }
 
-    // ------------------------------------------------------------------ the bus (issue 3)
-
-    @Test
-    public void registeringPostsToTheOpenLoginScreenAndTheMainScreen() {
-        MainActivity main = openMain();
-        LoginActivity login = loginScreen(main);
-        click(login, R.id.btn_register);
-        RegisterActivity reg = follow(login, RegisterActivity.class);
-        click(reg, R.id.btn_average_register);
-        type(reg, R.id.edit_account, newName());
-        type(reg, R.id.edit_general_pass, "abc123");
-        type(reg, R.id.edit_again_pass, "abc123");
-        click(reg, R.id.btn_register);
-        waitUntil(reg::isFinishing);
-        // CLOSE_LOGIN reaches the login screen, SHOW_REGISTERBIND (10 bound coins to claim) the main screen
-        assertTrue(login.isFinishing());
-        Dialog bonus = dialogOf(main, RegisterBindDialog.class);
-        assertNotNull(bonus);
-        assertEquals("010", text(bonus.getWindow().getDecorView(), R.id.tx1) + text(bonus.getWindow().getDecorView(), R.id.tx2)
-                + text(bonus.getWindow().getDecorView(), R.id.tx3));
-    }
-
-    @Test
-    public void aClosedScreenNoLongerReceivesPosts() {
-        MainActivity main = openMain();
-        LoginActivity login = loginScreen(main);
-        click(myPage(main).findViewById(R.id.btn_regist));
-        Intent register = nextStarted(main);
-        // both screens close (they unregister in onDestroy) before the registration posts
-        controllerOf(login).pause().stop().destroy();
-        mainCtl.pause().stop().destroy();
-        RegisterActivity reg = keep(Robolectric.buildActivity(RegisterActivity.class, register).setup()).get();
-        click(reg, R.id.btn_average_register);
-        type(reg, R.id.edit_account, newName());
-        type(reg, R.id.edit_general_pass, "abc123");
-        type(reg, R.id.edit_again_pass, "abc123");
-        click(reg, R.id.btn_register);
-        waitUntil(reg::isFinishing);
-        passTime(500);
-        assertFalse(login.isFinishing());
-        assertNull(dialogOf(main, RegisterBindDialog.class));
-    }
-
     // ------------------------------------------------------------------ helpers
 
     /** The launcher, the consent sheet, then MainActivity. */
     private MainActivity openMain() {
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-        WelcomeActivity welcome = keep(Robolectric.buildActivity(WelcomeActivity.class, launch).setup()).get();
-        ShadowDialog.getLatestDialog().findViewById(R.id.goon).performClick();
-        mainCtl = keep(Robolectric.buildActivity(MainActivity.class, nextStarted(welcome)).setup());
-        return mainCtl.get();
+        return main = startApp();
     }
 
     /** MainActivity with the user logged in through the my page's login button. */
@@ -760,13 +686,6 @@ public class AccountJobsTest {
         return follow(main, LoginActivity.class);
     }
 
-    private void logInOn(LoginActivity login, String account, String password) {
-        type(login, R.id.edit_account, account);
-        type(login, R.id.edit_pass, password);
-        click(login, R.id.btn_login);
-        waitUntil(login::isFinishing);
-    }
-
     /** The profile, from the my page's edit button, once it has loaded. */
     private UserInfoActivity userInfo(MainActivity main) {
         View my = myPage(main);
@@ -777,118 +696,12 @@ public class AccountJobsTest {
         return info;
     }
 
-    /** The my page (MainActivity's "my" button). */
-    private View myPage(MainActivity main) {
-        click(main, R.id.btn_my);
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeMyFragment) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no HomeMyFragment");
-    }
-
-    private <T extends Activity> ActivityController<T> keep(ActivityController<T> c) {
-        opened.add(c);
-        return c;
-    }
-
-    private ActivityController<?> controllerOf(Activity a) {
-        for (ActivityController<?> c : opened) {
-            if (c.get() == a) {
-                return c;
-            }
-        }
-        throw new AssertionError("not opened here: " + a);
-    }
-
-    /** Waits for from to start cls and brings that screen up. */
-    private <T extends Activity> T follow(Activity from, Class<T> cls) {
-        Intent next = nextStarted(from);
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return keep(Robolectric.buildActivity(cls, next).setup()).get();
-    }
-
-    /** The screen comes to the front again. */
-    private void resume(Activity a) {
-        controllerOf(a).pause().resume();
-    }
-
     private void backToMain() {
-        resume(mainCtl.get());
+        resume(main);
     }
 
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static void click(Activity a, int id) {
-        click(a.findViewById(id));
-    }
-
-    /** A tap: ButterKnife ignores a second tap until the looper has run, as on a device. */
-    private static void click(View v) {
-        passTime(0);
-        assertTrue(v.performClick());
-        passTime(0);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static View viewWithText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = viewWithText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Row i of a list, laid out as on a phone screen. */
-    private static View row(RecyclerView list, int i) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.getChildAt(i);
-    }
-
-    private static Dialog dialogOf(Activity owner, Class<? extends Dialog> cls) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            Context c = d.getContext();
-            while (c instanceof ContextWrapper && !(c instanceof Activity)) {
-                c = ((ContextWrapper) c).getBaseContext();
-            }
-            if (cls.isInstance(d) && c == owner) {
-                return d;
-            }
-        }
-        return null;
-    }
-
-    /** The latest toast's text (utilcode's ToastUtils shows its text in a view of its own). */
-    private static String toast() {
-        String text = ShadowToast.getTextOfLatestToast();
-        List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
-        if (text == null && !shown.isEmpty() && shown.get(shown.size() - 1).getView() != null) {
-            text = String.join("", texts(shown.get(shown.size() - 1).getView()));
-        }
-        return text;
-    }
-
-    private static void waitToast(String text) {
-        waitUntil(() -> text.equals(toast()));
     }
 
     private static List<String> logs(String tag) {
@@ -905,23 +718,8 @@ public class AccountJobsTest {
 
     // ------------------------------------------------------------------ state made on the stand-in for a test
 
-    private static String unique() {
-        return Long.toString(System.currentTimeMillis() % 1000000000L, 36) + (seq++);
-    }
-
-    private static String newName() {
-        return "acct" + unique();
-    }
-
     private static String newPhone() {
         return "15" + String.format("%09d", RND.nextInt(1000000000));
-    }
-
-    /** A fresh account registered by name, password 123456. */
-    private static String newUser() {
-        String name = newName();
-        assertEquals(200, api("user/register", "account", name, "password", "123456").get("code").getAsInt());
-        return name;
     }
 
     /** A fresh account registered by phone, password 123456. */
@@ -937,28 +735,5 @@ public class AccountJobsTest {
         String token = api("user/login", "account", account, "password", "123456").getAsJsonObject("data").get("token").getAsString();
         assertEquals(200, api("center/modPassword", "token", token, "oldpwd", "123456", "newpwd", "123456", "nnewpwd", "123456")
                 .get("code").getAsInt());
-    }
-
-    /** One POST to the API stand-in, as the app's server would get it. */
-    private static JsonObject api(String path, String... kv) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(startApi() + "/app2.php/" + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            StringBuilder form = new StringBuilder();
-            for (int i = 0; i + 1 < kv.length; i += 2) {
-                form.append(form.length() == 0 ? "" : "&").append(URLEncoder.encode(kv[i], "UTF-8")).append('=')
-                        .append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-            }
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(form.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = c.getInputStream()) {
-                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            }
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 }

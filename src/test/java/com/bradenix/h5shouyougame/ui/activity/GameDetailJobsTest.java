@@ -4,21 +4,16 @@ import static com.bradenix.h5shouyougame.AppTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ClipboardManager;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.arialyy.aria.core.Aria;
@@ -37,7 +32,6 @@ import com.bradenix.h5shouyougame.ui.fragment.GameCollectFragment;
 import com.bradenix.h5shouyougame.ui.fragment.GameDownFragment;
 import com.bradenix.h5shouyougame.ui.view.FlikerProgressBar;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,21 +40,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +59,6 @@ import java.util.List;
 public class GameDetailJobsTest {
 
     private Application app;
-    private final List<ActivityController<?>> opened = new ArrayList<>();
     private final List<ServiceController<?>> services = new ArrayList<>();
 
     @Before
@@ -91,12 +75,7 @@ public class GameDetailJobsTest {
 
     @After
     public void tearDown() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            try {
-                opened.get(i).pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-            }
-        }
+        closeScreens();
         for (ServiceController<?> s : services) {
             try {
                 s.destroy();
@@ -111,16 +90,9 @@ public class GameDetailJobsTest {
 
     // ------------------------------------------------------------------ helpers
 
-    private <T extends Activity> T keep(ActivityController<T> c) {
-        opened.add(c);
-        return c.get();
-    }
-
     /** The detail screen as a game row (home page, game hall, search, collections) opens it. */
     private GameDetActivity detail(String gameId) {
-        Intent intent = new Intent(app, GameDetActivity.class);
-        intent.putExtra("game_id", gameId);
-        return keep(Robolectric.buildActivity(GameDetActivity.class, intent).setup());
+        return open(GameDetActivity.class, new Intent(app, GameDetActivity.class).putExtra("game_id", gameId));
     }
 
     private GameDetActivity loadedDetail(String gameId) {
@@ -131,36 +103,6 @@ public class GameDetailJobsTest {
     private static GameDetActivity loaded(GameDetActivity det) {
         waitUntil(() -> !"名称".equals(det.tvGameName.getText().toString()));
         return det;
-    }
-
-    /** Waits for from to start cls and brings that screen up. */
-    private <T extends Activity> T follow(Activity from, Class<T> cls) {
-        Intent next = nextStarted(from);
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return keep(Robolectric.buildActivity(cls, next).setup());
-    }
-
-    private static void assertStarted(Activity from, Class<?> cls) {
-        Intent next = nextStarted(from);
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-    }
-
-    /** A tap: ButterKnife ignores a second tap until the looper has run, as on a device. */
-    private static void click(View v) {
-        passTime(0);
-        assertTrue(v.performClick());
-    }
-
-    private static void waitToast(String text) {
-        waitUntil(() -> text.equals(toast()));
-    }
-
-    /** The latest toast's text (utilcode's ToastUtils puts it in a view of its own). */
-    private static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        if (t == null) return null;
-        String s = ShadowToast.getTextOfLatestToast();
-        return s != null && !s.isEmpty() || t.getView() == null ? s : String.join("", texts(t.getView()));
     }
 
     /** The text a FlikerProgressBar draws (it has no getter). */
@@ -174,59 +116,10 @@ public class GameDetailJobsTest {
         }
     }
 
-    /** Lays the list out and returns the row at pos. */
-    private static View row(RecyclerView rv, int pos) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        rv.layout(0, 0, 720, rv.getMeasuredHeight());
-        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(pos);
-        assertNotNull("row " + pos, h);
-        return h.itemView;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** A POST to the API stand-in, as the app sends it; returns the envelope. */
-    private static JsonObject api(String url, String token, String... kv) {
-        try {
-            StringBuilder b = new StringBuilder("client_os=1");
-            if (token != null) b.append("&token=").append(token);
-            for (int i = 0; i + 1 < kv.length; i += 2) {
-                b.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-            }
-            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream o = c.getOutputStream()) {
-                o.write(b.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            return JsonParser.parseString(new String(read(c.getInputStream()), StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static byte[] get(String url) {
-        try {
-            return read(new URL(url).openStream());
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static byte[] read(InputStream in) throws IOException {
-        try (InputStream i = in) {
-            ByteArrayOutputStream o = new ByteArrayOutputStream();
-            i.transferTo(o);
-            return o.toByteArray();
-        }
-    }
-
     /** A new account, logged in and kept as LoginActivity keeps it. */
     private DBUser signUp() {
         String account = "gd" + Long.toString(System.nanoTime(), 36);
-        JsonObject data = api(HttpCom.USER_REGISTER, null, "account", account, "password", "123456").getAsJsonObject("data");
+        JsonObject data = api("user/register", "account", account, "password", "123456").getAsJsonObject("data");
         DBUser user = new DBUser();
         user.id = data.get("user_id").getAsString();
         user.account = data.get("account").getAsString();
@@ -238,7 +131,7 @@ public class GameDetailJobsTest {
     /** The user's collected game ids, as the server keeps them. */
     private static List<String> collected(DBUser user) {
         List<String> ids = new ArrayList<>();
-        api(HttpCom.MY_Collect, user.token, "p", "1").getAsJsonArray("data").forEach(e -> ids.add(e.getAsJsonObject().get("id").getAsString()));
+        api("Center/userCollection", "token", user.token, "p", "1").getAsJsonArray("data").forEach(e -> ids.add(e.getAsJsonObject().get("id").getAsString()));
         return ids;
     }
 
@@ -303,8 +196,7 @@ public class GameDetailJobsTest {
         gift = row(det.recyGameGift, 0);
         assertEquals("复制", text(gift, R.id.btn_lingqu));
         click(gift.findViewById(R.id.btn_lingqu));
-        ClipboardManager cm = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(code, cm.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(code, clipboard());
     }
 
     // ------------------------------------------------------------------ job 23: collect
@@ -340,7 +232,12 @@ public class GameDetailJobsTest {
         assertFalse(pop.isShowing());
         // the H5 game's share carries its play link
         assertTrue(ShadowLog.getLogsForTag("GameDetActivity").stream().anyMatch(l -> l.msg.endsWith(",url:" + HttpCom.URL + "/game/h5/1")));
-        waitUntil(() -> ShadowLog.getLogsForTag("QQListener").stream().anyMatch(l -> l.msg.startsWith("QQ分享失败")));
+        // QQ reports the share done, and the app's share listener logs its success; so does a share to QQ空间
+        waitUntil(() -> ShadowLog.getLogsForTag("QQListener").stream().anyMatch(l -> l.msg.startsWith("QQ--分享成功")));
+        ShadowLog.clear();
+        click(det.btnShare);
+        click(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.btn_kongjian));
+        waitUntil(() -> ShadowLog.getLogsForTag("QQListener").stream().anyMatch(l -> l.msg.startsWith("QQ--分享成功")));
 
         click(det.btnShare);
         PopupWindow pop2 = shadowOf(app).getLatestPopupWindow();
@@ -363,10 +260,10 @@ public class GameDetailJobsTest {
         assertEquals(HttpCom.URL + "/game/h5/1", play.getStringExtra("url"));
         assertTrue(play.getBooleanExtra("isgame", false));
 
-        LoadH5GameActivity web = keep(Robolectric.buildActivity(LoadH5GameActivity.class, play).setup());
+        LoadH5GameActivity web = open(LoadH5GameActivity.class, play);
         String loaded = web.txWebview.getUrl();
         assertEquals(HttpCom.URL + "/game/h5/1/is_app/1/pid/0/token/" + user.token, loaded);
-        String page = new String(get(loaded), StandardCharsets.UTF_8);
+        String page = get(loaded);
         assertTrue(page, page.contains("玩家：" + user.account));
         assertEquals("app_version=4.4.9; channel=0", android.webkit.CookieManager.getInstance().getCookie(loaded));
     }
@@ -419,7 +316,6 @@ public class GameDetailJobsTest {
     public void anApkGameDownloadsThenInstallsThenOpens() throws IOException {
         signUp();
         GameDetActivity det = loadedDetail("4");
-        ActivityController<?> screen = opened.get(opened.size() - 1);
         assertEquals("下载游戏", label(det.gameProgressbarMuch));
         click(det.gameProgressbarMuch);
         waitUntil(() -> shadowOf(app).peekNextStartedService() != null);
@@ -431,7 +327,7 @@ public class GameDetailJobsTest {
 
         waitUntil(() -> status("4") == 2);
         assertEquals("安装", label(det.gameProgressbarMuch));
-        assertArrayEquals(get(HttpCom.URL + "/apk/4.apk"), Files.readAllBytes(new File(path).toPath()));
+        assertArrayEquals(bytes(HttpCom.URL + "/apk/4.apk"), Files.readAllBytes(new File(path).toPath()));
         assertEquals("com.gamebox.game4", SQLiteDbHelper.getGame("4").packageName);
         Intent installer = nextStartedByApp();
         assertEquals(Intent.ACTION_VIEW, installer.getAction());
@@ -441,7 +337,7 @@ public class GameDetailJobsTest {
 
         // the user installs it and comes back to the detail
         install(pkg);
-        screen.pause().resume();
+        resume(det);
         assertEquals(3, status("4"));
         assertEquals("打开", label(det.gameProgressbarMuch));
         click(det.gameProgressbarMuch);
@@ -476,13 +372,6 @@ public class GameDetailJobsTest {
 
     // ------------------------------------------------------------------ job 27: my downloads
 
-    private static <F extends Fragment> F page(MyGameActivity my, Class<F> cls) {
-        for (Fragment f : my.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) return cls.cast(f);
-        }
-        throw new AssertionError("no " + cls.getSimpleName());
-    }
-
     @Test
     public void myDownloadsPausesContinuesAndDeletesADownload() throws IOException {
         signUp();
@@ -495,7 +384,7 @@ public class GameDetailJobsTest {
         click(det.btnDown);
         MyGameActivity my = follow(det, MyGameActivity.class);
         assertEquals(1, my.gameViewPager.getCurrentItem());
-        View downs = page(my, GameDownFragment.class).getView();
+        View downs = fragment(my, GameDownFragment.class).getView();
         RecyclerView list = downs.findViewById(R.id.recy_msg);
         waitUntil(() -> list.getAdapter() != null);
         assertEquals("三国霸业", text(row(list, 0), R.id.tv_name));
@@ -505,7 +394,7 @@ public class GameDetailJobsTest {
         waitUntil(() -> status("3") == 1);
         assertEquals("继续", text(row(list, 0), R.id.btn_start_game));
         File apk = new File(FileTools.getInstance().getGamePath("3"));
-        byte[] whole = get(HttpCom.URL + "/apk/3.apk");
+        byte[] whole = bytes(HttpCom.URL + "/apk/3.apk");
         assertTrue(apk.length() > 0 && apk.length() < whole.length);
         assertTrue(shadowOf(first.get()).isStoppedBySelf());
 
@@ -534,11 +423,11 @@ public class GameDetailJobsTest {
     @Test
     public void myCollectionsOpensAGameAndDeletesTheTickedOnes() {
         DBUser user = signUp();
-        api(HttpCom.GAME_Collect, user.token, "game_id", "2", "status", "1");
-        api(HttpCom.GAME_Collect, user.token, "game_id", "4", "status", "1");
-        MyGameActivity my = keep(Robolectric.buildActivity(MyGameActivity.class, new Intent(app, MyGameActivity.class)).setup());
+        api("action/changeCollectStatus", "token", user.token, "game_id", "2", "status", "1");
+        api("action/changeCollectStatus", "token", user.token, "game_id", "4", "status", "1");
+        MyGameActivity my = open(MyGameActivity.class, new Intent(app, MyGameActivity.class));
         assertEquals(0, my.gameViewPager.getCurrentItem());
-        View collects = page(my, GameCollectFragment.class).getView();
+        View collects = fragment(my, GameCollectFragment.class).getView();
         RecyclerView list = collects.findViewById(R.id.recy_msg);
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
         View newest = row(list, 0);
@@ -568,20 +457,20 @@ public class GameDetailJobsTest {
         GameDetActivity det = loadedDetail("1");
         for (View v : List.of(det.btnCollect, det.btnShare, det.btnDown, det.gameProgressbarMuch)) {
             click(v);
-            assertStarted(det, LoginActivity.class);
+            next(det, LoginActivity.class);
         }
         waitUntil(() -> det.recyGameGift.getAdapter() != null);
         click(row(det.recyGameGift, 0).findViewById(R.id.btn_lingqu));
-        assertStarted(det, LoginActivity.class);
+        next(det, LoginActivity.class);
 
-        MyGameActivity my = keep(Robolectric.buildActivity(MyGameActivity.class, new Intent(app, MyGameActivity.class)).setup());
+        MyGameActivity my = open(MyGameActivity.class, new Intent(app, MyGameActivity.class));
         assertTrue(my.isFinishing());
-        assertStarted(my, LoginActivity.class);
+        next(my, LoginActivity.class);
 
         MCUtils.openWeb(det, HttpCom.URL + "/game/h5/1", false, true, true, false);
         LoadH5GameActivity web = follow(det, LoadH5GameActivity.class);
         assertTrue(web.isFinishing());
-        assertStarted(web, LoginActivity.class);
+        next(web, LoginActivity.class);
         assertNull(web.txWebview.getUrl());
     }
 
@@ -593,7 +482,7 @@ public class GameDetailJobsTest {
         assertEquals(View.INVISIBLE, det.btnDown.getVisibility());
         Intent downloads = new Intent(app, MyGameActivity.class);
         downloads.putExtra("pos", 1);
-        MyGameActivity my = keep(Robolectric.buildActivity(MyGameActivity.class, downloads).setup());
+        MyGameActivity my = open(MyGameActivity.class, downloads);
         assertEquals(1, my.gameViewPager.getAdapter().getCount());
         assertEquals(0, my.gameViewPager.getCurrentItem());
         assertEquals("我的收藏", my.tvTitle.getText().toString());

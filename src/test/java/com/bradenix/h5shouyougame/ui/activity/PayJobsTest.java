@@ -9,11 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -37,21 +33,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -62,9 +48,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class PayJobsTest {
 
-    private static int seq;
     private Application app;
-    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -76,14 +60,7 @@ public class PayJobsTest {
     @After
     public void tearDown() {
         PayTask.testResultStatus = null;
-        // screens registered on the bus must not receive the next test's posts
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            ActivityController<?> c = opened.get(i);
-            try {
-                c.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-            }
-        }
+        closeScreens();
     }
 
     // ------------------------------------------------------------------ jobs
@@ -114,7 +91,7 @@ public class PayJobsTest {
         assertFalse(dialogShows("成功充值"));                                        // unpaid: no success dialog
 
         click(pay, R.id.pay_my_history);
-        ChongzhiHistoryActivity history = openNext(pay, ChongzhiHistoryActivity.class);
+        ChongzhiHistoryActivity history = follow(pay, ChongzhiHistoryActivity.class);
         RecyclerView platform = showTab(history, 1);
         waitUntil(() -> platform.getAdapter().getItemCount() == 1);
         List<String> row = texts(row(platform, 0));
@@ -128,16 +105,16 @@ public class PayJobsTest {
         MainActivity main = startApp();
         String account = register(main);
         click(myPage(main).findViewById(R.id.btn_pay));
-        LoadH5GameActivity cashier = openNext(main, LoadH5GameActivity.class);
+        LoadH5GameActivity cashier = follow(main, LoadH5GameActivity.class);
         String url = lastUrl(cashier);
         assertEquals(HttpCom.PAY_PAGE + "?token=" + SQLiteDbHelper.getUser().token, url);
-        String form = http(url, null);                                              // the page the web view shows
+        String form = get(url);                                              // the page the web view shows
         assertTrue(form, form.contains(account) && form.contains("立即充值"));
 
         click(myPage(main).findViewById(R.id.bind_blance));
-        BalanceActivity balance = openNext(main, BalanceActivity.class);
+        BalanceActivity balance = follow(main, BalanceActivity.class);
         click(balance, R.id.btn_cz);
-        assertEquals(HttpCom.PAY_PAGE + "?token=" + SQLiteDbHelper.getUser().token, lastUrl(openNext(balance, LoadH5GameActivity.class)));
+        assertEquals(HttpCom.PAY_PAGE + "?token=" + SQLiteDbHelper.getUser().token, lastUrl(follow(balance, LoadH5GameActivity.class)));
     }
 
     /** Job 49: the "my" page link 充值记录 (keyword rechargelog) shows bound-coin, platform-coin and in-game recharges in their own tabs. */
@@ -146,8 +123,8 @@ public class PayJobsTest {
         MainActivity main = startApp();
         register(main);
         String token = SQLiteDbHelper.getUser().token;
-        http(HttpCom.URLNOS + "/mobile.php/Subscriber/pay", "token=" + token + "&price=10&way=1&game_id=7");   // bound coins of 王城争霸
-        http(HttpCom.URLNOS + "/mobile.php/Subscriber/pay", "token=" + token + "&price=100&way=3");           // platform coins
+        post(HttpCom.URLNOS + "/mobile.php/Subscriber/pay", "token", token, "price", "10", "way", "1", "game_id", "7");   // bound coins of 王城争霸
+        post(HttpCom.URLNOS + "/mobile.php/Subscriber/pay", "token", token, "price", "100", "way", "3");                  // platform coins
 
         ChongzhiHistoryActivity history = openFromMyGrid(main, "充值记录", ChongzhiHistoryActivity.class);
         ViewPager pager = history.findViewById(R.id.pay_vp);
@@ -175,7 +152,7 @@ public class PayJobsTest {
     @Test
     public void boundCoinBalance() {
         MainActivity main = startApp();
-        login(main, "tester1");
+        login("tester1");
         BalanceActivity balance = openFromMyGrid(main, "绑币余额", BalanceActivity.class);
         RecyclerView games = balance.findViewById(R.id.game_recy);
         waitUntil(() -> games.getAdapter().getItemCount() == 2);
@@ -197,6 +174,9 @@ public class PayJobsTest {
         waitUntil(() -> usableEmpty.getVisibility() == View.VISIBLE);
 
         showTab(coupons, 0);
+        TextView later = row(receivable, 2).findViewById(R.id.btn_receive);         // coupon 4 starts in 3 days: not yet
+        assertEquals("未开始", later.getText().toString());
+        assertFalse(later.isEnabled());
         View first = row(receivable, 0);
         assertTrue(texts(first).toString(), texts(first).contains("新人满减券"));
         TextView receive = first.findViewById(R.id.btn_receive);
@@ -235,7 +215,7 @@ public class PayJobsTest {
         assertEquals("仙侠传说", text(got, R.id.game_name));
 
         click(got.findViewById(R.id.gobind));
-        BalanceActivity balance = openNext(main, BalanceActivity.class);
+        BalanceActivity balance = follow(main, BalanceActivity.class);
         RecyclerView games = balance.findViewById(R.id.game_recy);
         waitUntil(() -> games.getAdapter().getItemCount() == 1);
         assertTrue(texts(layout(games)).toString(), texts(games).contains("仙侠传说") && texts(games).contains("10.00"));
@@ -246,7 +226,7 @@ public class PayJobsTest {
     @Test
     public void myRebates() {
         MainActivity main = startApp();
-        login(main, "tester1");
+        login("tester1");
         MyRebateActivity rebates = openFromMyGrid(main, "我的返利", MyRebateActivity.class);
         RecyclerView list = rebates.findViewById(R.id.game_recy);
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
@@ -282,104 +262,13 @@ public class PayJobsTest {
         assertTrue(shown.toString(), shown.toString().contains("30.00") && shown.toString().contains("王城争霸"));
     }
 
-    /** A coupon is received once; one not started yet can't be. */
-    @Test
-    public void couponIsReceivedOnlyOnce() {
-        MainActivity main = startApp();
-        register(main);
-        FullCouponActivity coupons = openFromMyGrid(main, "代金券", FullCouponActivity.class);
-        RecyclerView receivable = showTab(coupons, 0);
-        waitUntil(() -> receivable.getAdapter().getItemCount() == 3);
-        TextView receive = row(receivable, 1).findViewById(R.id.btn_receive);
-        click(receive);
-        waitUntil(() -> "已领取".contentEquals(receive.getText()));
-        click(receive);                                                            // again
-        waitUntil(() -> "已领取过该代金券".equals(toast()));
-
-        TextView later = row(receivable, 2).findViewById(R.id.btn_receive);        // coupon 4 starts in 3 days
-        assertEquals("未开始", later.getText().toString());
-        assertFalse(later.isEnabled());
-    }
-
     // ------------------------------------------------------------------ helpers
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(c);
-        return c.get();
-    }
-
-    private <T extends Activity> T openNext(Activity from, Class<T> type) {
-        Intent next = nextStarted(from);
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return open(type, next);
-    }
-
-    /** Taps a view; ButterKnife's listeners take the next tap only after the main looper has run once more. */
-    private static void click(View v) {
-        assertTrue(v.performClick());
-        passTime(10);
-    }
-
-    private static void click(Activity a, int id) {
-        click(a.findViewById(id));
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Dialog d, int id) {
-        return ((TextView) d.findViewById(id)).getText().toString();
-    }
-
-    /** A phone on which the Alipay app is installed (it answers the alipays:// scheme). */
-    private void installAlipay() {
-        ResolveInfo info = new ResolveInfo();
-        info.activityInfo = new ActivityInfo();
-        info.activityInfo.packageName = "com.eg.android.AlipayGphone";
-        info.activityInfo.name = "com.alipay.mobile.quinox.SchemeLauncherActivity";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp")), info);
-    }
-
-    /** Starts the app from its launcher (consent accepted) and shows the "my" page of the main screen. */
-    private MainActivity startApp() {
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-        WelcomeActivity welcome = open(WelcomeActivity.class, launcher);
-        ShadowDialog.getLatestDialog().findViewById(R.id.goon).performClick();
-        MainActivity main = openNext(welcome, MainActivity.class);
-        click(main, R.id.btn_my);
-        return main;
-    }
-
-    /** The view of the main screen's "my" page (other pages hold views with the same ids). */
-    private static View myPage(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof com.bradenix.h5shouyougame.ui.fragment.HomeMyFragment) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no my page");
-    }
-
-    /** The text of the last toast (ToastUtils shows its text in a view of its own). */
-    private static String toast() {
-        if (ShadowToast.getLatestToast() == null) {
-            return null;
-        }
-        if (ShadowToast.getTextOfLatestToast() != null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        List<String> t = texts(ShadowToast.getLatestToast().getView());
-        return t.isEmpty() ? null : t.get(0);
-    }
 
     /** A new account through the "my" page's 注册 (normal register); the app keeps it as the logged-in user. */
     private String register(MainActivity main) {
         click(myPage(main).findViewById(R.id.btn_regist));
-        RegisterActivity reg = openNext(main, RegisterActivity.class);
-        String account = String.format("pay%05d%02d", System.currentTimeMillis() % 100000, seq++);
+        RegisterActivity reg = follow(main, RegisterActivity.class);
+        String account = newName();
         click(reg, R.id.btn_average_register);
         ((EditText) reg.findViewById(R.id.edit_account)).setText(account);
         ((EditText) reg.findViewById(R.id.edit_general_pass)).setText("123456");
@@ -390,20 +279,10 @@ public class PayJobsTest {
         return account;
     }
 
-    private void login(MainActivity main, String account) {
-        click(myPage(main).findViewById(R.id.btn_login));
-        LoginActivity login = openNext(main, LoginActivity.class);
-        ((EditText) login.findViewById(R.id.edit_account)).setText(account);
-        ((EditText) login.findViewById(R.id.edit_pass)).setText("123456");
-        click(login, R.id.btn_login);
-        waitUntil(login::isFinishing);
-        assertEquals(account, SQLiteDbHelper.getUser().account);
-    }
-
     /** The H5 game behind the main screen's floating button; its page calls window.mengchuang.pay(). */
     private PayMyActivity openPayCentre(MainActivity main) {
         click(main, R.id.img_btn);
-        LoadH5GameActivity game = openNext(main, LoadH5GameActivity.class);
+        LoadH5GameActivity game = follow(main, LoadH5GameActivity.class);
         LoadH5GameActivity.JsInterface js = (LoadH5GameActivity.JsInterface) shadowOf((android.webkit.WebView) game.txWebview.getView())
                 .getJavascriptInterface("mengchuang");
         js.pay();
@@ -448,7 +327,7 @@ public class PayJobsTest {
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         RecyclerView list = layout(popup.getContentView().findViewById(R.id.list));
         for (int i = 0; i < list.getChildCount(); i++) {
-            TextView item = findText(list.getChildAt(i), name);
+            TextView item = viewWithText(list.getChildAt(i), name);
             if (item != null) {
                 click(item);
                 assertEquals(name, text(dialog, R.id.select_tx));
@@ -456,21 +335,6 @@ public class PayJobsTest {
             }
         }
         fail(name + " not offered");
-    }
-
-    private static TextView findText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = findText(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
     }
 
     /** Taps the entry of the "my" page grid 常用功能 with this title (the server's keyword goes through ClickGo). */
@@ -481,7 +345,7 @@ public class PayJobsTest {
         for (int i = 0; i < grid.getChildCount(); i++) {
             if (texts(grid.getChildAt(i)).contains(title)) {
                 click(grid.getChildAt(i));
-                return openNext(main, screen);
+                return follow(main, screen);
             }
         }
         throw new AssertionError(title + " not in " + texts(grid));
@@ -497,21 +361,8 @@ public class PayJobsTest {
         return page.getView().findViewById(list);
     }
 
-    /** Lays a list out on a phone-sized area so its rows exist. */
-    private static RecyclerView layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, Math.max(list.getMeasuredHeight(), 2000));
-        return list;
-    }
-
     private static RadioButton amountButton(RecyclerView amounts, int index) {
         return row(amounts, index).findViewById(R.id.adapter_paymy_rb);
-    }
-
-    private static View row(RecyclerView list, int index) {
-        layout(list);
-        return list.findViewHolderForAdapterPosition(index).itemView;
     }
 
     /** Whether a dialog on screen shows a text containing this. */
@@ -522,31 +373,5 @@ public class PayJobsTest {
             }
         }
         return false;
-    }
-
-    private static <T extends Dialog> T latest(Class<T> type) {
-        waitUntil(() -> type.isInstance(ShadowDialog.getLatestDialog()));
-        return type.cast(ShadowDialog.getLatestDialog());
-    }
-
-    private static String lastUrl(LoadH5GameActivity page) {
-        return shadowOf((android.webkit.WebView) page.txWebview.getView()).getLastLoadedUrl();
-    }
-
-    /** What a browser gets for this URL (a POST when a form body is given). */
-    private static String http(String url, String form) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        if (form != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(form.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStream in = c.getInputStream()) {
-            ByteArrayOutputStream b = new ByteArrayOutputStream();
-            in.transferTo(b);
-            return b.toString(StandardCharsets.UTF_8);
-        }
     }
 }

@@ -4,16 +4,10 @@ import static com.bradenix.h5shouyougame.AppTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradenix.h5shouyougame.R;
@@ -24,41 +18,24 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.stream.Collectors;
 
 /** Searching games from the home page's title bar: hot words, results, the kept history. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobsTest {
 
-    private static final List<String> GAMES = List.of("仙侠传说", "消除乐园", "三国霸业", "极速飞车", "萌宠物语", "武侠江湖", "王城争霸", "星际射手");
-
-    private Application app;
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
     @Before
     public void setUp() {
         freshStart();
-        app = RuntimeEnvironment.getApplication();
     }
 
     @After
     public void tearDown() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            try {
-                opened.get(i).pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already destroyed
-            }
-        }
+        closeScreens();
     }
 
     // ------------------------------------------------------------------ job
@@ -143,10 +120,8 @@ public class SearchJobsTest {
     public void hotWordsAndResultsOpenTheGameAndAreKeptByName() {
         SearchActivity search = openSearch();
         waitUntil(() -> !texts(search.findViewById(R.id.game_label)).isEmpty());
-        click(labelOf(search.findViewById(R.id.game_label), "三国霸业"));
-        Intent detail = nextStarted(search);
-        assertEquals(GameDetActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("3", detail.getStringExtra("game_id"));
+        click(viewWithText(search.findViewById(R.id.game_label), "三国霸业"));
+        assertEquals("3", next(search, GameDetActivity.class).getStringExtra("game_id"));
         assertEquals(List.of("三国霸业"), history(search));
 
         search(search, "王城");
@@ -154,8 +129,7 @@ public class SearchJobsTest {
         waitUntil(() -> results.getAdapter().getItemCount() > 0);
         passTime(100);
         click(results.findViewHolderForAdapterPosition(0).itemView);
-        detail = nextStarted(search);
-        assertEquals("7", detail.getStringExtra("game_id"));
+        assertEquals("7", next(search, GameDetActivity.class).getStringExtra("game_id"));
         assertTrue(SQLiteDbHelper.getSreachRecords().stream().anyMatch(r -> r.name.equals("王城争霸")));
     }
 
@@ -164,31 +138,20 @@ public class SearchJobsTest {
         SearchActivity search = openSearch();
         search(search, "不存在的游戏");
         waitUntil(() -> search.findViewById(R.id.layout_nodata).getVisibility() == View.VISIBLE);
-        assertEquals("~空空如也~", ((TextView) search.findViewById(R.id.tv_no_data)).getText().toString());
+        assertEquals("~空空如也~", text(search, R.id.tv_no_data));
         assertEquals(0, ((RecyclerView) search.findViewById(R.id.recy_search)).getAdapter().getItemCount());
     }
 
     // ------------------------------------------------------------------ helpers
 
     /** The search screen, from the search box of the home page's title bar. */
-    private SearchActivity openSearch() {
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-        WelcomeActivity welcome = keep(Robolectric.buildActivity(WelcomeActivity.class, launch).setup()).get();
-        ShadowDialog.getLatestDialog().findViewById(R.id.goon).performClick();
-        MainActivity main = keep(Robolectric.buildActivity(MainActivity.class, nextStarted(welcome)).setup()).get();
-        View home = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeHomeFragment) {
-                home = f.getView();
-            }
-        }
-        View title = home.findViewById(R.id.layout_title);
+    private static SearchActivity openSearch() {
+        MainActivity main = startApp();
+        View title = fragment(main, HomeHomeFragment.class).getView().findViewById(R.id.layout_title);
         View box = title.findViewById(R.id.layout_sreach).getVisibility() == View.VISIBLE
                 ? title.findViewById(R.id.layout_sreach) : title.findViewById(R.id.btn_sreach);
         click(box);
-        Intent next = nextStarted(main);
-        assertEquals(SearchActivity.class.getName(), next.getComponent().getClassName());
-        return keep(Robolectric.buildActivity(SearchActivity.class, next).setup()).get();
+        return follow(main, SearchActivity.class);
     }
 
     /** Types the keyword and presses the keyboard's search key. */
@@ -205,7 +168,7 @@ public class SearchJobsTest {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             passTime(100);
-            out.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_name)).getText().toString());
+            out.add(text(list.findViewHolderForAdapterPosition(i).itemView, R.id.tv_name));
         }
         return out;
     }
@@ -216,43 +179,10 @@ public class SearchJobsTest {
             list.scrollToPosition(i);
             passTime(100);
             View row = list.findViewHolderForAdapterPosition(i).itemView;
-            if (keyword.equals(((TextView) row.findViewById(R.id.tv_name)).getText().toString())) {
+            if (keyword.equals(text(row, R.id.tv_name))) {
                 return row;
             }
         }
         throw new AssertionError("no history row " + keyword);
-    }
-
-    private static View labelOf(View labels, String name) {
-        for (int i = 0; i < ((ViewGroup) labels).getChildCount(); i++) {
-            View v = ((ViewGroup) labels).getChildAt(i);
-            if (v instanceof TextView && name.equals(((TextView) v).getText().toString())) {
-                return v;
-            }
-        }
-        throw new AssertionError("no label " + name);
-    }
-
-    /** The game names of a list's rows, each scrolled into view. */
-    private static List<String> rowGames(RecyclerView list) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            passTime(100);
-            out.addAll(texts(list.findViewHolderForAdapterPosition(i).itemView).stream().filter(GAMES::contains).collect(Collectors.toList()));
-        }
-        return out;
-    }
-
-    private <T extends Activity> ActivityController<T> keep(ActivityController<T> c) {
-        opened.add(c);
-        return c;
-    }
-
-    /** A tap: ButterKnife ignores a second tap until the looper has run, as on a device. */
-    private static void click(View v) {
-        passTime(0);
-        assertTrue(v.performClick());
-        passTime(0);
     }
 }

@@ -4,17 +4,12 @@ import static com.bradenix.h5shouyougame.AppTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ClipboardManager;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -29,24 +24,14 @@ import com.bradenix.h5shouyougame.db.SQLiteDbHelper;
 import com.bradenix.h5shouyougame.http.HttpCom;
 import com.bradenix.h5shouyougame.ui.dialog.ExchangeOkDialog;
 import com.bradenix.h5shouyougame.ui.dialog.ExchangeVirtualDialog;
-import com.bradenix.h5shouyougame.ui.fragment.HomeMyFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -70,12 +55,12 @@ public class ShopJobsTest {
 
     /** Job 40: the my page's sign-in opens the sign page; its Sign() adds the day's points once, a second sign-in the same day fails. */
     @Test
-    public void signingInFromTheMyPageAddsPointsOnceADay() throws Exception {
-        MainActivity main = startAs(newAccount());
-        tap(myPage(main).findViewById(R.id.btn_sign));
+    public void signingInFromTheMyPageAddsPointsOnceADay() {
+        MainActivity main = startAs(newUser());
+        click(myPage(main).findViewById(R.id.btn_sign));
         Intent page = started(main, LoadH5GameActivity.class);
         assertTrue(page.getStringExtra("url").startsWith(HttpCom.USER_SIGN_VIEW));
-        LoadH5GameActivity web = Robolectric.buildActivity(LoadH5GameActivity.class, page).setup().get();
+        LoadH5GameActivity web = open(LoadH5GameActivity.class, page);
         WebView view = (WebView) web.txWebview.getView();
         assertTrue(shadowOf(view).getLastLoadedUrl().contains("token=" + SQLiteDbHelper.getUser().token));
         LoadH5GameActivity.JsInterface js = (LoadH5GameActivity.JsInterface) shadowOf(view).getJavascriptInterface("mengchuang");
@@ -87,16 +72,16 @@ public class ShopJobsTest {
         assertEquals("今日已签到", ShadowToast.getTextOfLatestToast());
 
         js.goShop();
-        HomeShopActivity shop = Robolectric.buildActivity(HomeShopActivity.class, started(web, HomeShopActivity.class)).setup().get();
+        HomeShopActivity shop = openStarted(web, HomeShopActivity.class);
         waitUntil(() -> "10".equals(shop.tvPoint.getText().toString()));
     }
 
     /** Job 41: the task centre (from the shop) shows the balance and each task; its sign-in button opens the sign page. */
     @Test
-    public void theTaskCentreShowsTheBalanceAndTheTasks() throws Exception {
-        HomeShopActivity shop = openShop(newAccount());
-        tap(shop.findViewById(R.id.btn_point));
-        IntegrationTaskActivity task = Robolectric.buildActivity(IntegrationTaskActivity.class, started(shop, IntegrationTaskActivity.class)).setup().get();
+    public void theTaskCentreShowsTheBalanceAndTheTasks() {
+        HomeShopActivity shop = openShop(newUser());
+        click(shop.findViewById(R.id.btn_point));
+        IntegrationTaskActivity task = openStarted(shop, IntegrationTaskActivity.class);
         waitUntil(() -> "0".equals(text(task, R.id.tv_point)));
         assertEquals("去签到", text(task, R.id.btn_sign));
         assertEquals("+10", text(task, R.id.tv_sign_point));
@@ -107,7 +92,7 @@ public class ShopJobsTest {
         assertEquals("每充值1元可获得1积分", text(task, R.id.tv_pay_point));
         assertEquals("+30", text(task, R.id.tv_invite_point));
 
-        tap(task.findViewById(R.id.btn_sign));
+        click(task.findViewById(R.id.btn_sign));
         Intent page = started(task, LoadH5GameActivity.class);
         assertEquals(HttpCom.USER_SIGN_VIEW, page.getStringExtra("url"));
         assertTrue(page.getBooleanExtra("islogin", false));
@@ -115,18 +100,18 @@ public class ShopJobsTest {
 
     /** Job 42: the shop shows the balance and lists all goods, the virtual ones and the physical ones on its three tabs. */
     @Test
-    public void theShopListsItsGoodsOnThreeTabs() throws Exception {
+    public void theShopListsItsGoodsOnThreeTabs() {
         HomeShopActivity shop = openShop("shopper2");
         waitUntil(() -> "2000".equals(shop.tvPoint.getText().toString()));
         assertEquals(List.of("游戏盒子定制抱枕", "限量版游戏手柄", "仙侠传说灵石礼包", "视频会员月卡", "王城争霸加速礼包"), names(goods(shop, 0)));
         assertEquals(List.of("仙侠传说灵石礼包", "视频会员月卡", "王城争霸加速礼包"), names(goods(shop, 1)));
         assertEquals(List.of("游戏盒子定制抱枕", "限量版游戏手柄"), names(goods(shop, 2)));
-        assertEquals("100积分", row(goods(shop, 1), 0).get(1));
+        assertEquals("100积分", texts(row(goods(shop, 1), 0)).get(1));
     }
 
     /** Job 43 (virtual goods): exchanging takes the points and one of the stock, and shows the code, which can be copied. */
     @Test
-    public void exchangingVirtualGoodsGivesACode() throws Exception {
+    public void exchangingVirtualGoodsGivesACode() {
         HomeShopActivity shop = openShop("shopper1");
         waitUntil(() -> !"积分".equals(shop.tvPoint.getText().toString()));
         int points = Integer.parseInt(shop.tvPoint.getText().toString());
@@ -137,14 +122,13 @@ public class ShopJobsTest {
         assertFalse(dialog.findViewById(R.id.btn_point_short).isShown());
         int stock = Integer.parseInt(text(dialog, R.id.tv_stock).substring("商品库存：".length()));
 
-        tap(dialog.findViewById(R.id.btn_exchange));
-        waitUntil(() -> dialog(shop, ExchangeVirtualDialog.class) != null);
-        Dialog code = dialog(shop, ExchangeVirtualDialog.class);
-        String key = ((TextView) code.findViewById(R.id.tv_jihuoma)).getText().toString();
+        click(dialog.findViewById(R.id.btn_exchange));
+        waitUntil(() -> dialogOf(shop, ExchangeVirtualDialog.class) != null);
+        Dialog code = dialogOf(shop, ExchangeVirtualDialog.class);
+        String key = text(code, R.id.tv_jihuoma);
         assertTrue(key, key.startsWith("LSLB-"));
-        tap(code.findViewById(R.id.btn_copy));
-        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(key, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        click(code.findViewById(R.id.btn_copy));
+        assertEquals(key, clipboard());
         waitUntil(() -> String.valueOf(points - 100).equals(shop.tvPoint.getText().toString()));
         dismiss(shop);
         assertEquals("商品库存：" + (stock - 1), text(openGood(shop, 1, "仙侠传说灵石礼包"), R.id.tv_stock));
@@ -152,26 +136,26 @@ public class ShopJobsTest {
 
     /** Jobs 43 (physical goods) and 45: the order is confirmed with the shipping address, then the shop offers the order list, which shows it. */
     @Test
-    public void exchangingPhysicalGoodsShipsToTheAddressAndListsTheOrder() throws Exception {
+    public void exchangingPhysicalGoodsShipsToTheAddressAndListsTheOrder() {
         HomeShopActivity shop = openShop("shopper1");
         View dialog = openGood(shop, 2, "游戏盒子定制抱枕");
         assertEquals("兑换说明", text(dialog, R.id.tv_msg_title));
-        tap(dialog.findViewById(R.id.btn_jia));
+        click(dialog.findViewById(R.id.btn_jia));
         assertEquals("2", text(dialog, R.id.tv_buy_num));
-        tap(dialog.findViewById(R.id.btn_exchange));
+        click(dialog.findViewById(R.id.btn_exchange));
 
-        ConfirmOrderActivity confirm = Robolectric.buildActivity(ConfirmOrderActivity.class, started(shop, ConfirmOrderActivity.class)).setup().get();
+        ConfirmOrderActivity confirm = openStarted(shop, ConfirmOrderActivity.class);
         assertEquals(List.of("李四", "13900139000", "浙江省 杭州市 西湖区文三路2号"),
                 List.of(text(confirm, R.id.tv_name), text(confirm, R.id.tv_phone), text(confirm, R.id.tv_address)));
         assertEquals("x2", text(confirm, R.id.tv_num));
         assertEquals("1600", text(confirm, R.id.tv_shop_point));
-        tap(confirm.findViewById(R.id.btn_exchange));
+        click(confirm.findViewById(R.id.btn_exchange));
         waitUntil(confirm::isFinishing);
 
         // the bus reaches every shop screen still registered, so take the one on this shop
-        waitUntil(() -> dialog(shop, ExchangeOkDialog.class) != null);
-        tap(dialog(shop, ExchangeOkDialog.class).findViewById(R.id.btn_look));
-        ShopOrderActivity orders = Robolectric.buildActivity(ShopOrderActivity.class, started(shop, ShopOrderActivity.class)).setup().get();
+        waitUntil(() -> dialogOf(shop, ExchangeOkDialog.class) != null);
+        click(dialogOf(shop, ExchangeOkDialog.class).findViewById(R.id.btn_look));
+        ShopOrderActivity orders = openStarted(shop, ShopOrderActivity.class);
         RecyclerView list = orders.findViewById(R.id.recy_shop);
         waitUntil(() -> list.getChildCount() > 0);
         PointRecordBean order = orders.list.get(0);
@@ -181,88 +165,88 @@ public class ShopJobsTest {
 
     /** Jobs 44 and 46: points become platform coins at the shown rate; the bills list the points spent and the coins received. */
     @Test
-    public void exchangingPointsForCoinsShowsInTheBills() throws Exception {
+    public void exchangingPointsForCoinsShowsInTheBills() {
         HomeShopActivity shop = openShop("shopper1");
         waitUntil(() -> !"积分".equals(shop.tvPoint.getText().toString()));
-        tap(shop.findViewById(R.id.btn_duihuan));
-        ExchangePTBActivity ptb = Robolectric.buildActivity(ExchangePTBActivity.class, started(shop, ExchangePTBActivity.class)).setup().get();
+        click(shop.findViewById(R.id.btn_duihuan));
+        ExchangePTBActivity ptb = openStarted(shop, ExchangePTBActivity.class);
         assertEquals("10:1", text(ptb, R.id.tv_bili));
         assertEquals(shop.tvPoint.getText().toString(), text(ptb, R.id.tv_Available_point));
         ((EditText) ptb.findViewById(R.id.edit_num)).setText("3");
         assertEquals("30", text(ptb, R.id.tv_consume_point));
-        tap(ptb.findViewById(R.id.btn_exchange));
+        click(ptb.findViewById(R.id.btn_exchange));
         waitUntil(ptb::isFinishing);
         assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
 
-        tap(shop.findViewById(R.id.btn_zd));
+        click(shop.findViewById(R.id.btn_zd));
         Intent billIntent = started(shop, BillActivity.class);
         assertEquals(3, billIntent.getIntExtra("inputType", 0));
-        BillActivity bill = Robolectric.buildActivity(BillActivity.class, billIntent).setup().get();
+        BillActivity bill = open(BillActivity.class, billIntent);
         RecyclerView spent = billList(bill, 1);
-        waitUntil(() -> spent.getAdapter().getItemCount() > 0 && row(spent, 0).contains("兑换平台币"));
-        assertEquals("-30", row(spent, 0).get(1));
+        waitUntil(() -> spent.getAdapter().getItemCount() > 0 && texts(row(spent, 0)).contains("兑换平台币"));
+        assertEquals("-30", texts(row(spent, 0)).get(1));
 
-        tap(bill.findViewById(R.id.btn_ptb));
+        click(bill.findViewById(R.id.btn_ptb));
         RecyclerView received = billList(bill, 0);
-        waitUntil(() -> received.getAdapter().getItemCount() > 0 && row(received, 0).contains("积分兑换"));
-        assertEquals("+3.00", row(received, 0).get(1));
+        waitUntil(() -> received.getAdapter().getItemCount() > 0 && texts(row(received, 0)).contains("积分兑换"));
+        assertEquals("+3.00", texts(row(received, 0)).get(1));
     }
 
     // ------------------------------------------------------------------ rules
 
     /** With too few points a virtual exchange is refused by the server and no code is shown; a physical one goes no further than the shop. */
     @Test
-    public void tooFewPointsStopTheExchange() throws Exception {
-        HomeShopActivity shop = openShop(newAccount());
+    public void tooFewPointsStopTheExchange() {
+        HomeShopActivity shop = openShop(newUser());
         View dialog = openGood(shop, 1, "视频会员月卡");
         assertTrue(dialog.findViewById(R.id.btn_point_short).isShown());
-        tap(dialog.findViewById(R.id.btn_exchange));
+        click(dialog.findViewById(R.id.btn_exchange));
         waitUntil(() -> "积分不足".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(dialog(shop, ExchangeVirtualDialog.class));
+        assertNull(dialogOf(shop, ExchangeVirtualDialog.class));
         dismiss(shop);
 
         dialog = openGood(shop, 2, "游戏盒子定制抱枕");
-        tap(dialog.findViewById(R.id.btn_exchange));
+        click(dialog.findViewById(R.id.btn_exchange));
         passTime(500);
         assertNull(shadowOf(shop).getNextStartedActivity());
     }
 
     /** Without an address the order is not sent; asking for more than the stock disables the exchange. */
     @Test
-    public void noAddressOrNoStockStopTheExchange() throws Exception {
+    public void noAddressOrNoStockStopTheExchange() {
         HomeShopActivity shop = openShop("shopper2");
         View dialog = openGood(shop, 2, "游戏盒子定制抱枕");
-        tap(dialog.findViewById(R.id.btn_exchange));
-        ConfirmOrderActivity confirm = Robolectric.buildActivity(ConfirmOrderActivity.class, started(shop, ConfirmOrderActivity.class)).setup().get();
+        click(dialog.findViewById(R.id.btn_exchange));
+        ConfirmOrderActivity confirm = openStarted(shop, ConfirmOrderActivity.class);
         assertEquals(View.VISIBLE, confirm.findViewById(R.id.layout_noAddress).getVisibility());
-        tap(confirm.findViewById(R.id.btn_exchange));
+        click(confirm.findViewById(R.id.btn_exchange));
         assertEquals("未添加收货地址", ShadowToast.getTextOfLatestToast());
         passTime(500);
         assertFalse(confirm.isFinishing());
 
         dialog = openGood(shop, 2, "限量版游戏手柄");
         assertEquals("商品库存：1", text(dialog, R.id.tv_stock));
-        tap(dialog.findViewById(R.id.btn_jia));
+        click(dialog.findViewById(R.id.btn_jia));
         assertEquals("库存不足 >", text(dialog, R.id.btn_point_short));
         assertFalse(dialog.findViewById(R.id.btn_exchange).isEnabled());
     }
 
     /** The coin exchange asks for an amount, refuses 0 and an amount costing more than the balance, all before any request. */
     @Test
-    public void theCoinExchangeChecksTheAmount() throws Exception {
+    public void theCoinExchangeChecksTheAmount() {
         HomeShopActivity shop = openShop("shopper2");
         waitUntil(() -> "2000".equals(shop.tvPoint.getText().toString()));
-        tap(shop.findViewById(R.id.btn_duihuan));
-        ExchangePTBActivity ptb = Robolectric.buildActivity(ExchangePTBActivity.class, started(shop, ExchangePTBActivity.class)).setup().get();
+        click(shop.findViewById(R.id.btn_duihuan));
+        ExchangePTBActivity ptb = openStarted(shop, ExchangePTBActivity.class);
         EditText num = ptb.findViewById(R.id.edit_num);
         View exchange = ptb.findViewById(R.id.btn_exchange);
-        tap(exchange);
+        click(exchange);
         assertEquals("请输入兑换数量", ShadowToast.getTextOfLatestToast());
         num.setText("0");
-        tap(exchange);
+        click(exchange);
         assertEquals("兑换数量不得小于1", ShadowToast.getTextOfLatestToast());
         num.setText("201");
-        tap(exchange);
+        click(exchange);
         assertEquals("积分不足", ShadowToast.getTextOfLatestToast());
         passTime(500);
         assertFalse(ptb.isFinishing());
@@ -270,54 +254,18 @@ public class ShopJobsTest {
 
     // ------------------------------------------------------------------ helpers
 
-    /** Registers a new account on the API stand-in (no points, no address) and returns its name. */
-    private static String newAccount() throws IOException {
-        String account = "sp" + Long.toString(System.nanoTime(), 36);
-        HttpURLConnection c = (HttpURLConnection) new URL(HttpCom.USER_REGISTER).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("account=" + URLEncoder.encode(account, "UTF-8") + "&password=123456").getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            assertTrue(body, body.contains("\"code\":200"));
-        }
-        return account;
-    }
-
-    /** Starts the app from its launcher, logs the account in on the login screen and shows the my page. */
-    private MainActivity startAs(String account) {
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity welcome = Robolectric.buildActivity(WelcomeActivity.class, launcher).setup().get();
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.goon));
-        Intent next = started(welcome, MainActivity.class);
-        passTime(1000);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edit_account)).setText(account);
-        ((EditText) login.findViewById(R.id.edit_pass)).setText("123456");
-        tap(login.findViewById(R.id.btn_login));
-        waitUntil(() -> SQLiteDbHelper.getUser() != null && account.equals(SQLiteDbHelper.getUser().account));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        tap(main.findViewById(R.id.btn_my));
-        passTime(500);
-        return main;
-    }
-
-    private static View myPage(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeMyFragment) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no my page");
+    /** Starts the app from its launcher, logs the account in on the login screen, then brings up the main screen. */
+    private static MainActivity startAs(String account) {
+        Intent main = acceptConsent(launch());
+        login(account);
+        return open(MainActivity.class, main);
     }
 
     /** The points shop, reached from the my page's shop button. */
-    private HomeShopActivity openShop(String account) {
+    private static HomeShopActivity openShop(String account) {
         MainActivity main = startAs(account);
-        tap(myPage(main).findViewById(R.id.btn_shop));
-        return Robolectric.buildActivity(HomeShopActivity.class, started(main, HomeShopActivity.class)).setup().get();
+        click(myPage(main).findViewById(R.id.btn_shop));
+        return openStarted(main, HomeShopActivity.class);
     }
 
     /** Selects the shop tab and returns its goods list once loaded. */
@@ -336,23 +284,9 @@ public class ShopJobsTest {
         RecyclerView list = goods(shop, tab);
         int at = names(list).indexOf(name);
         assertTrue(name, at >= 0);
-        tap(list.getChildAt(at));
+        click(list.getChildAt(at));
         waitUntil(() -> sheet(shop) != null && sheet(shop).getView() != null && text(sheet(shop).getView(), R.id.tv_stock).startsWith("商品库存："));
         return sheet(shop).getView();
-    }
-
-    /** The shown dialog of that class on the activity. */
-    private static Dialog dialog(Activity owner, Class<? extends Dialog> type) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            Context c = d.getContext();
-            while (c != owner && c instanceof ContextWrapper) {
-                c = ((ContextWrapper) c).getBaseContext();
-            }
-            if (type.isInstance(d) && c == owner && d.isShowing()) {
-                return d;
-            }
-        }
-        return null;
     }
 
     private static DialogFragment sheet(FragmentActivity activity) {
@@ -376,46 +310,8 @@ public class ShopJobsTest {
     private static List<String> names(RecyclerView list) {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            out.add(row(list, i).get(0));
+            out.add(texts(row(list, i)).get(0));
         }
         return out;
-    }
-
-    /** The texts of one row, bound the way the list binds it. */
-    @SuppressWarnings("unchecked")
-    private static List<String> row(RecyclerView list, int position) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return texts(holder.itemView);
-    }
-
-    /** The intent the activity started for the given screen (other starts before it are passed over). */
-    private static Intent started(Activity from, Class<? extends Activity> screen) {
-        Intent[] found = new Intent[1];
-        waitUntil(() -> {
-            for (Intent i = shadowOf(from).getNextStartedActivity(); i != null; i = shadowOf(from).getNextStartedActivity()) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) {
-                    found[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
-    }
-
-    /** A tap; ButterKnife's listeners take one tap a frame, so the frame passes. */
-    private static void tap(View v) {
-        v.performClick();
-        passTime(50);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 }

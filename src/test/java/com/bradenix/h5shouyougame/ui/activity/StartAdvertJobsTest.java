@@ -1,7 +1,6 @@
 package com.bradenix.h5shouyougame.ui.activity;
 
 import static com.bradenix.h5shouyougame.AppTestSupport.*;
-import static com.bradenix.h5shouyougame.ui.activity.WebBridgeJobsTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,8 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -63,7 +60,7 @@ public class StartAdvertJobsTest {
     // ------------------------------------------------------------------ jobs
 
     @Test
-    public void consentSheetShowsAgreementAndPrivacyAndIsAskedOnce() throws Exception {
+    public void consentSheetShowsAgreementAndPrivacyAndIsAskedOnce() {
         WelcomeActivity welcome = launch();
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertFalse(shadowOf(sheet).isCancelable());
@@ -100,7 +97,7 @@ public class StartAdvertJobsTest {
         AppBean.APPSTARTADVBean advert = (AppBean.APPSTARTADVBean) withAdvert.getSerializableExtra("StartAdv");
         assertEquals("3", advert.getContent_type());
         // the main screen opens what the advert points at: content type 3 = a game's detail
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, withAdvert).setup().get();
+        MainActivity main = open(MainActivity.class, withAdvert);
         assertEquals("1", next(main, GameDetActivity.class).getStringExtra("game_id"));
 
         WelcomeActivity skipped = launchToAdvert();
@@ -117,7 +114,7 @@ public class StartAdvertJobsTest {
     }
 
     @Test
-    public void splashPictureIsDownloadedOnceAndKept() throws Exception {
+    public void splashPictureIsDownloadedOnceAndKept() throws IOException {
         WelcomeActivity welcome = launch();
         ShadowDialog.getLatestDialog().findViewById(R.id.goon).performClick();
         Intent ask = nextService(SplashDownLoadService.class);
@@ -139,7 +136,7 @@ public class StartAdvertJobsTest {
     }
 
     @Test
-    public void updateIsOfferedDownloadedAndHandedToTheInstaller() throws Exception {
+    public void updateIsOfferedDownloadedAndHandedToTheInstaller() throws IOException {
         MainActivity main = startApp();
         UpdataAppDialog offer = latest(UpdataAppDialog.class);
         List<String> shown = texts(offer.getWindow().getDecorView());
@@ -157,9 +154,9 @@ public class StartAdvertJobsTest {
         assertArrayEquals(bytes(HttpCom.URL + "/apk/update.apk"), Files.readAllBytes(apk.toPath()));
 
         // the version row of the user's info screen asks the same question
-        login(main, newUser());
+        login(newUser());
         main.findViewById(R.id.btn_edit).performClick();
-        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class, next(main, UserInfoActivity.class)).setup().get();
+        UserInfoActivity info = follow(main, UserInfoActivity.class);
         passTime(100);
         info.findViewById(R.id.btn_version).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof UpdataAppDialog && ShadowDialog.getLatestDialog() != offer);
@@ -195,14 +192,14 @@ public class StartAdvertJobsTest {
     // ------------------------------------------------------------------ rules
 
     @Test
-    public void updateIsOfferedOnlyForANewerVersionWithALinkAndForcedWhenTheConfigSaysSo() throws Exception {
+    public void updateIsOfferedOnlyForANewerVersionWithALinkAndForcedWhenTheConfigSaysSo() {
         MainActivity main = startApp();
         latest(UpdataAppDialog.class);   // installed 449, server 450
         int offers = offers();
 
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 450;
         Robolectric.buildActivity(MainActivity.class).setup();
-        settle();
+        settle(1000);
         assertEquals(offers, offers());   // same version: nothing offered
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 449;
 
@@ -233,11 +230,6 @@ public class StartAdvertJobsTest {
 
     // ------------------------------------------------------------------ helpers
 
-    private WelcomeActivity launch() {
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-        return Robolectric.buildActivity(WelcomeActivity.class, main).setup().get();
-    }
-
     private WelcomeActivity launchToAdvert() {
         WelcomeActivity w = launch();
         waitUntil(() -> w.imgSplash.getVisibility() == View.GONE);
@@ -245,14 +237,14 @@ public class StartAdvertJobsTest {
         return w;
     }
 
-    private static void assertPage(WelcomeActivity from, String url, String title) throws IOException {
+    private static void assertPage(WelcomeActivity from, String url, String title) {
         Intent open = next(from, LoadH5GameActivity.class);
         assertEquals(url, open.getStringExtra("url"));
         assertFalse(open.getBooleanExtra("islogin", true));
-        LoadH5GameActivity page = Robolectric.buildActivity(LoadH5GameActivity.class, open).setup().get();
+        LoadH5GameActivity page = open(LoadH5GameActivity.class, open);
         assertEquals(View.VISIBLE, page.title_layout.getVisibility());
         assertEquals(url, lastUrl(page));
-        assertTrue(http(url, null).contains("<title>" + title + "</title>"));
+        assertTrue(get(url).contains("<title>" + title + "</title>"));
     }
 
     private Intent nextService(Class<?> service) {
@@ -268,11 +260,6 @@ public class StartAdvertJobsTest {
         waitUntil(() -> shadowOf(c.get()).isStoppedBySelf());
     }
 
-    private static <T extends Dialog> T latest(Class<T> type) {
-        waitUntil(() -> type.isInstance(ShadowDialog.getLatestDialog()));
-        return type.cast(ShadowDialog.getLatestDialog());
-    }
-
     private static int offers() {
         return (int) ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof UpdataAppDialog).count();
     }
@@ -280,19 +267,5 @@ public class StartAdvertJobsTest {
     private static List<TongyongDialog> prompts() {
         return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof TongyongDialog).map(d -> (TongyongDialog) d)
                 .filter(d -> texts(d.getWindow().getDecorView()).contains("开启通知，即时获取更多游戏福利~")).collect(Collectors.toList());
-    }
-
-    /** Lets the main looper run for a while (answers from the stand-in arrive within it). */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            passTime(50);
-            Thread.sleep(50);
-        }
-    }
-
-    private static byte[] bytes(String url) throws IOException {
-        try (InputStream in = new URL(url).openStream()) {
-            return in.readAllBytes();
-        }
     }
 }

@@ -5,18 +5,13 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,7 +28,6 @@ import com.google.zxing.qrcode.QRCodeReader;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -42,12 +36,6 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /**
  * Jobs 53-56: the JS bridge `mengchuang` of LoadH5GameActivity, invite friends, sharing, customer service and the reward video.
@@ -86,8 +74,8 @@ public class WebBridgeJobsTest {
         Intent cashier = next(game, LoadH5GameActivity.class);
         assertEquals(HttpCom.PAY_PAGE + "1", cashier.getStringExtra("url"));
         assertTrue(cashier.getBooleanExtra("islogin", false));
-        LoadH5GameActivity cashierPage = Robolectric.buildActivity(LoadH5GameActivity.class, cashier).setup().get();
-        String form = http(lastUrl(cashierPage), null);
+        LoadH5GameActivity cashierPage = open(LoadH5GameActivity.class, cashier);
+        String form = get(lastUrl(cashierPage));
         assertTrue(form, form.contains("仙侠传说") && form.contains("立即充值"));   // the web cashier for this game, for this user
 
         assertCalled(page, "recharge()");
@@ -116,7 +104,7 @@ public class WebBridgeJobsTest {
         assertCalled(page, "goMall()");
         js.goMall();
         next(game, HomeShopActivity.class);
-        assertCalled(http(HttpCom.USER_SIGN_VIEW + "?token=" + SQLiteDbHelper.getUser().token, null), "goShop()");
+        assertCalled(get(HttpCom.USER_SIGN_VIEW + "?token=" + SQLiteDbHelper.getUser().token), "goShop()");
         js.goShop();
         next(game, HomeShopActivity.class);
 
@@ -133,11 +121,11 @@ public class WebBridgeJobsTest {
         Intent article = next(game, LoadH5GameActivity.class);
         assertTrue(article.getBooleanExtra("isShowTitleBar", false));
         assertFalse(article.getBooleanExtra("islogin", true));
-        LoadH5GameActivity articlePage = Robolectric.buildActivity(LoadH5GameActivity.class, article).setup().get();
+        LoadH5GameActivity articlePage = open(LoadH5GameActivity.class, article);
         assertEquals(View.VISIBLE, articlePage.title_layout.getVisibility());
-        assertTrue(http(lastUrl(articlePage), null).contains("五分钟学会修炼"));
+        assertTrue(get(lastUrl(articlePage)).contains("五分钟学会修炼"));
 
-        String apkPage = http(HttpCom.URL + "/game/h5/3", null);
+        String apkPage = get(HttpCom.URL + "/game/h5/3");
         assertCalled(apkPage, "downloadFile(location.origin+'/apk/3.apk')");
         js.downloadFile(HttpCom.URL + "/apk/3.apk");
         Intent download = shadowOf(game).getNextStartedActivity();
@@ -173,8 +161,7 @@ public class WebBridgeJobsTest {
 
         String code = "XZ-" + System.nanoTime();
         js.copyMsg(code);
-        ClipboardManager clip = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(code, clip.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(code, clipboard());
 
         assertCalled(page, "refresh()");
         int reloads = shadowOf(web).getReloadInvocations();
@@ -202,7 +189,7 @@ public class WebBridgeJobsTest {
     public void inviteFriendsWithLinkQrCodeAndRecords() throws Exception {
         MainActivity main = startApp();
         String account = newUser();
-        login(main, account);
+        login(account);
 
         // the user centre's 邀请奖励 entry fetches the share data and opens the invite page
         clickText(main.findViewById(R.id.recy_view_service), "邀请奖励");
@@ -213,26 +200,26 @@ public class WebBridgeJobsTest {
 
         // a friend registers through the link
         String friend = "fr" + (System.nanoTime() % 1000000000L);
-        assertTrue(http(registerUrl, "account=" + friend + "&password=123456").contains("注册成功"));
+        assertTrue(post(registerUrl, "account", friend, "password", "123456").contains("注册成功"));
 
-        LoadH5GameActivity invitePage = Robolectric.buildActivity(LoadH5GameActivity.class, home).setup().get();
-        String page = http(lastUrl(invitePage), null);
+        LoadH5GameActivity invitePage = open(LoadH5GameActivity.class, home);
+        String page = get(lastUrl(invitePage));
         assertTrue(page, page.contains("已邀请 1 人"));
         LoadH5GameActivity.JsInterface js = bridge(invitePage);
 
         // the records
         assertCalled(page, "openAnyPage('com.bradenix.h5shouyougame.ui.activity.InviteActivity')");
         js.openAnyPage("com.bradenix.h5shouyougame.ui.activity.InviteActivity");
-        InviteActivity records = Robolectric.buildActivity(InviteActivity.class, next(invitePage, InviteActivity.class)).setup().get();
+        InviteActivity records = follow(invitePage, InviteActivity.class);
         RecyclerView list = records.findViewById(R.id.recy_invite);
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
-        waitUntil(() -> ((TextView) records.findViewById(R.id.tv_invite_num)).getText().toString().equals("邀请人数：1人"));
-        assertTrue(texts(item(list, 0)).contains(friend));
+        waitUntil(() -> text(records, R.id.tv_invite_num).equals("邀请人数：1人"));
+        assertTrue(texts(row(list, 0)).contains(friend));
 
         // the QR code of the register link, saved on long press, and the link copied
         assertCalled(page, "share()");
         js.share();
-        InviteFriendActivity sheet = Robolectric.buildActivity(InviteFriendActivity.class, next(invitePage, InviteFriendActivity.class)).setup().get();
+        InviteFriendActivity sheet = follow(invitePage, InviteFriendActivity.class);
         ImageView qr = sheet.findViewById(R.id.img_QRcode);
         assertEquals(registerUrl, decodeQr(((BitmapDrawable) qr.getDrawable()).getBitmap()));
         qr.performLongClick();
@@ -240,17 +227,16 @@ public class WebBridgeJobsTest {
         File saved = new File(Environment.getExternalStorageDirectory().getPath() + "/ScreenShot/Screenshot.png");
         assertTrue(saved.length() > 0);
         sheet.findViewById(R.id.btn_copy).performClick();
-        ClipboardManager clip = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(registerUrl, clip.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(registerUrl, clipboard());
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
         assertTrue(sheet.isFinishing());
 
-        // sharing the invite goes to the QQ SDK, which is not available here and answers with an error
+        // sharing the invite goes to the QQ SDK, which reports it done
         js.share();
-        InviteFriendActivity again = Robolectric.buildActivity(InviteFriendActivity.class, next(invitePage, InviteFriendActivity.class)).setup().get();
+        InviteFriendActivity again = follow(invitePage, InviteFriendActivity.class);
         ShadowLog.clear();
         again.findViewById(R.id.btn_qq).performClick();
-        assertTrue(logged("QQ分享失败"));
+        assertTrue(logged("QQ--分享成功"));
         assertTrue(again.isFinishing());
     }
 
@@ -269,7 +255,7 @@ public class WebBridgeJobsTest {
         ShadowLog.clear();
         sheet.getContentView().findViewById(R.id.btn_qq).performClick();
         assertFalse(sheet.isShowing());
-        waitUntil(() -> logged("QQ分享失败"));   // handed to the QQ SDK stand-in: QQ is not available here
+        waitUntil(() -> logged("QQ--分享成功"));   // handed to the QQ SDK stand-in, which reports it done
 
         // WeChat: the icon is fetched for the thumbnail and the message handed to the WeChat SDK, which refuses here (no WeChat app)
         js.shareGame("仙侠传说", "修仙", icon, lastUrl(game));
@@ -282,7 +268,7 @@ public class WebBridgeJobsTest {
     @Test
     public void contactCustomerServiceOpensQqChatWithTheServiceNumber() throws Exception {
         MainActivity main = startApp();
-        login(main, newUser());
+        login(newUser());
         clickText(main.findViewById(R.id.recy_view_service), "联系客服");
         Intent chat = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, chat.getAction());
@@ -296,17 +282,15 @@ public class WebBridgeJobsTest {
     }
 
     @Test
-    public void rewardVideoIsAskedOfTheAdSdkWhichServesNoneHere() throws Exception {
+    public void rewardVideoWatchedToTheEndCallsThePagesAdComplete() throws Exception {
         MainActivity main = startApp();
         LoadH5GameActivity game = openGameAsNewUser(main);
-        String page = pageOf(game);
-        String before = lastUrl(game);
-        assertCalled(page, "loadAD()");
+        assertCalled(pageOf(game), "loadAD()");
         bridge(game).loadAD();
         assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingDialog);
-        passTime(1000);
-        // the page is rewarded through javascript:adComplete() only after a video played to the end
-        assertEquals(before, lastUrl(game));
+        // the video loads, plays to the end, and the page is rewarded
+        waitUntil(() -> "javascript:adComplete()".equals(lastUrl(game)));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     // ------------------------------------------------------------------ rules
@@ -331,7 +315,7 @@ public class WebBridgeJobsTest {
 
         // the invite sheet opened from a game before any share data was fetched refuses to share
         js.share();
-        InviteFriendActivity sheet = Robolectric.buildActivity(InviteFriendActivity.class, next(game, InviteFriendActivity.class)).setup().get();
+        InviteFriendActivity sheet = follow(game, InviteFriendActivity.class);
         sheet.findViewById(R.id.btn_wx).performClick();
         assertEquals("数据为空，分享失败", ShadowToast.getTextOfLatestToast());
         assertTrue(sheet.isFinishing());
@@ -341,63 +325,34 @@ public class WebBridgeJobsTest {
     public void gamesNeedALoginWhileOtherPagesGetTheTokenOnlyWhenAsked() throws Exception {
         MainActivity main = startApp();
         main.findViewById(R.id.img_btn).performClick();
-        LoadH5GameActivity gate = Robolectric.buildActivity(LoadH5GameActivity.class, next(main, LoadH5GameActivity.class)).setup().get();
+        LoadH5GameActivity gate = follow(main, LoadH5GameActivity.class);
         next(gate, LoginActivity.class);
         assertTrue(gate.isFinishing());
 
-        login(main, newUser());
+        login(newUser());
         String token = SQLiteDbHelper.getUser().token;
         LoadH5GameActivity game = openGame(main);
         assertTrue(lastUrl(game).endsWith("/game/h5/1/is_app/1/pid/0/token/" + token));
         LoadH5GameActivity.JsInterface js = bridge(game);
         js.openNewWeb(HttpCom.URL + "/article/1?from=game", 0, 1);
-        LoadH5GameActivity withToken = Robolectric.buildActivity(LoadH5GameActivity.class, next(game, LoadH5GameActivity.class)).setup().get();
+        LoadH5GameActivity withToken = follow(game, LoadH5GameActivity.class);
         assertEquals(HttpCom.URL + "/article/1?from=game&token=" + token, lastUrl(withToken));
         js.openNewWeb(HttpCom.URL + "/article/1", 0, 0);
-        LoadH5GameActivity without = Robolectric.buildActivity(LoadH5GameActivity.class, next(game, LoadH5GameActivity.class)).setup().get();
+        LoadH5GameActivity without = follow(game, LoadH5GameActivity.class);
         assertEquals(HttpCom.URL + "/article/1", lastUrl(without));
         assertEquals(View.GONE, without.title_layout.getVisibility());
     }
 
     // ------------------------------------------------------------------ helpers
 
-    /** Launcher -> consent sheet accepted -> the main screen (this also opens the app's database). */
-    static MainActivity startApp() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
-        ShadowDialog.getLatestDialog().findViewById(R.id.goon).performClick();
-        Intent main = next(welcome, MainActivity.class);
-        passTime(1000);   // on a device the start screen's 1 s set-up (database, X5) has run before its 2.5 s timer ends
-        return Robolectric.buildActivity(MainActivity.class, main).setup().get();
-    }
-
-    /** A fresh account on the stand-in (tests must not depend on each other's points or sign-ins). */
-    static String newUser() throws IOException {
-        String account = "wb" + (System.nanoTime() % 1000000000L);
-        String answer = http(HttpCom.ServerUrl + "user/register", "account=" + account + "&password=123456");
-        assertTrue(answer, answer.contains("\"code\":200"));
-        return account;
-    }
-
-    /** Logs in on the app's login screen. */
-    static void login(MainActivity main, String account) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent(main, LoginActivity.class)).setup().get();
-        ((EditText) login.findViewById(R.id.edit_account)).setText(account);
-        ((EditText) login.findViewById(R.id.edit_pass)).setText("123456");
-        login.findViewById(R.id.btn_login).performClick();
-        waitUntil(login::isFinishing);
-        assertEquals(account, SQLiteDbHelper.getUser().account);
-    }
-
     /** The main screen's floating game entry (config index_widget: H5 game 1). */
     private static LoadH5GameActivity openGame(MainActivity main) {
         main.findViewById(R.id.img_btn).performClick();
-        return Robolectric.buildActivity(LoadH5GameActivity.class, next(main, LoadH5GameActivity.class)).setup().get();
+        return follow(main, LoadH5GameActivity.class);
     }
 
-    private static LoadH5GameActivity openGameAsNewUser(MainActivity main) throws IOException {
-        login(main, newUser());
+    private static LoadH5GameActivity openGameAsNewUser(MainActivity main) {
+        login(newUser());
         return openGame(main);
     }
 
@@ -406,25 +361,15 @@ public class WebBridgeJobsTest {
         return (LoadH5GameActivity.JsInterface) shadowOf(web).getJavascriptInterface("mengchuang");
     }
 
-    static String lastUrl(LoadH5GameActivity page) {
-        return shadowOf((android.webkit.WebView) page.txWebview.getView()).getLastLoadedUrl();
-    }
-
     /** The page the web view loaded, as the stand-in serves it. */
-    private static String pageOf(LoadH5GameActivity page) throws IOException {
-        return http(lastUrl(page), null);
+    private static String pageOf(LoadH5GameActivity page) {
+        return get(lastUrl(page));
     }
 
     /** The page (its HTML attributes read as a browser reads them) calls the bridge so. */
     private static void assertCalled(String page, String call) {
         String html = page.replace("&quot;", "\"").replace("&#39;", "'").replace("&lt;", "<").replace("&gt;", ">").replace("&amp;", "&");
         assertTrue("page does not call mengchuang." + call, html.contains("window.mengchuang." + call));
-    }
-
-    static Intent next(android.app.Activity from, Class<?> screen) {
-        Intent i = nextStarted(from);
-        assertEquals(screen.getName(), i.getComponent().getClassName());
-        return i;
     }
 
     private static boolean logged(String text) {
@@ -435,49 +380,15 @@ public class WebBridgeJobsTest {
     private static void clickText(View list, String text) {
         RecyclerView rv = (RecyclerView) list;
         waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        View hit = find(rv, text);
+        View hit = viewWithText(layout(rv), text);
         assertNotNull(text + " not in " + texts(rv), hit);
         while (!hit.hasOnClickListeners()) hit = (View) hit.getParent();
         hit.performClick();
-    }
-
-    private static View item(RecyclerView rv, int pos) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        return rv.findViewHolderForAdapterPosition(pos).itemView;
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 
     private static String decodeQr(Bitmap b) throws Exception {
         int[] px = new int[b.getWidth() * b.getHeight()];
         b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
         return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText();
-    }
-
-    /** GET (form == null) or form POST, as a browser would. */
-    static String http(String url, String form) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        if (form != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream o = c.getOutputStream()) {
-                o.write(form.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }

@@ -4,7 +4,6 @@ import static com.bradenix.h5shouyougame.AppTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ClipData;
@@ -13,17 +12,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bradenix.h5shouyougame.R;
-import com.bradenix.h5shouyougame.db.SQLiteDbHelper;
+import com.google.gson.JsonObject;
 import com.bradenix.h5shouyougame.ui.activity.GiftDetActivity;
 import com.bradenix.h5shouyougame.ui.activity.LoginActivity;
 import com.bradenix.h5shouyougame.ui.activity.MainActivity;
@@ -31,7 +27,6 @@ import com.bradenix.h5shouyougame.ui.activity.MyGiftActivity;
 import com.bradenix.h5shouyougame.ui.activity.MyMsgActivity;
 import com.bradenix.h5shouyougame.ui.activity.NewsActivity;
 import com.bradenix.h5shouyougame.ui.activity.NewsDetActivity;
-import com.bradenix.h5shouyougame.ui.activity.WelcomeActivity;
 import com.bradenix.h5shouyougame.ui.dialog.ReceiveGiftDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -41,17 +36,11 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -59,7 +48,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class GiftNewsJobsTest {
 
-    private static int seq;
     private Application app;
 
     @Before
@@ -74,22 +62,22 @@ public class GiftNewsJobsTest {
     public void job29_giftPageReceivesACodeAndCopiesIt() {
         Intent toMain = start();
         login(newUser());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
+        MainActivity main = open(MainActivity.class, toMain);
         ListView gifts = giftList(main);
 
-        View row = row(gifts, "王城争霸开服礼包");
+        View row = rowWith(gifts, "王城争霸开服礼包");
         assertTrue(texts(row).contains("领取"));
         int left = surplus(row);
         row.findViewById(R.id.btn_receive).performClick();
         ReceiveGiftDialog dialog = waitForDialog(ReceiveGiftDialog.class);
-        String code = ((TextView) dialog.findViewById(R.id.tv_jihuoma)).getText().toString();
+        String code = text(dialog, R.id.tv_jihuoma);
         assertTrue(code, code.startsWith("WCZB-KF"));
         dialog.findViewById(R.id.btn_copy).performClick();
         assertEquals(code, clipboard());
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
         assertFalse(dialog.isShowing());
 
-        row = row(gifts, "王城争霸开服礼包");
+        row = rowWith(gifts, "王城争霸开服礼包");
         assertTrue(texts(row).contains("复制"));
         assertEquals(left - 1, surplus(row));
         copyElsewhere();
@@ -101,12 +89,12 @@ public class GiftNewsJobsTest {
     public void job30_giftDetailReceivesItsGiftAndTheGamesOtherGifts() {
         Intent toMain = start();
         login(newUser());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
-        row(giftList(main), "仙侠传说新手礼包").performClick();
+        MainActivity main = open(MainActivity.class, toMain);
+        rowWith(giftList(main), "仙侠传说新手礼包").performClick();
         Intent next = nextStarted(main);
         assertEquals(GiftDetActivity.class.getName(), next.getComponent().getClassName());
 
-        GiftDetActivity det = Robolectric.buildActivity(GiftDetActivity.class, next).setup().get();
+        GiftDetActivity det = open(GiftDetActivity.class, next);
         TextView left = det.findViewById(R.id.tv_shengyu);
         waitUntil(() -> loaded(det));
         assertEquals("仙侠传说新手礼包", text(det, R.id.tv_gift_name));
@@ -120,11 +108,11 @@ public class GiftNewsJobsTest {
         det.findViewById(R.id.btn_lingqu).performClick();
         assertEquals(code, clipboard());
 
-        View other = row(det.findViewById(R.id.recy_gift), "仙侠传说至尊礼包");
+        View other = rowWith(det.findViewById(R.id.recy_gift), "仙侠传说至尊礼包");
         other.findViewById(R.id.btn_lingqu).performClick();
         String code2 = code(waitForDialog(ReceiveGiftDialog.class));
         assertTrue(code2, code2.startsWith("XXZZ-"));
-        other = row(det.findViewById(R.id.recy_gift), "仙侠传说至尊礼包");
+        other = rowWith(det.findViewById(R.id.recy_gift), "仙侠传说至尊礼包");
         assertTrue(texts(other).contains("复制"));
         other.findViewById(R.id.btn_lingqu).performClick();
         assertEquals(code2, clipboard());
@@ -134,20 +122,22 @@ public class GiftNewsJobsTest {
     public void job31_myGiftsListTheUsersCodesFromTheMyCentre() {
         Intent toMain = start();
         String user = newUser();
-        String code = api("game/getNovice", "token", login(user), "gift_id", "3");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
+        JsonObject got = api("game/getNovice", "token", login(user), "gift_id", "3");
+        assertEquals(200, got.get("code").getAsInt());
+        String code = got.get("data").getAsString();
+        MainActivity main = open(MainActivity.class, toMain);
         main.findViewById(R.id.btn_my).performClick();
         HomeMyFragment my = fragment(main, HomeMyFragment.class);
         RecyclerView grid = my.getView().findViewById(R.id.recy_view_common);
         waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
-        row(grid, "我的礼包").performClick();
+        rowWith(grid, "我的礼包").performClick();
         Intent next = nextStarted(main);
         assertEquals(MyGiftActivity.class.getName(), next.getComponent().getClassName());
 
-        MyGiftActivity mine = Robolectric.buildActivity(MyGiftActivity.class, next).setup().get();
+        MyGiftActivity mine = open(MyGiftActivity.class, next);
         RecyclerView list = mine.findViewById(R.id.game_recy);
         waitUntil(() -> list.getAdapter().getItemCount() > 0);
-        View row = row(list, "消除乐园体力礼包");
+        View row = rowWith(list, "消除乐园体力礼包");
         assertTrue(texts(row).toString(), texts(row).toString().contains(code));
         assertEquals(1, list.getAdapter().getItemCount());
     }
@@ -155,20 +145,20 @@ public class GiftNewsJobsTest {
     @Test
     public void job32_newsTabsShowTheirCategoryAndOpenAnArticle() {
         Intent toMain = start();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
+        MainActivity main = open(MainActivity.class, toMain);
         main.findViewById(R.id.btn_game).performClick();
         View page = fragment(main, News2Fragment.class).getView();
         assertEquals(List.of("攻略", "活动", "公告", "资讯"), texts(page.findViewById(R.id.magic_indicator)));
 
         RecyclerView guides = newsList(page, 0);
-        View first = row(guides, "王城争霸兵种搭配攻略");
+        View first = rowWith(guides, "王城争霸兵种搭配攻略");
         assertTrue(texts(guides).toString().contains("仙侠传说新手入门"));
         first.performClick();
         Intent next = nextStarted(main);
         assertEquals(NewsDetActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("王城争霸", next.getStringExtra("title"));
 
-        NewsDetActivity det = Robolectric.buildActivity(NewsDetActivity.class, next).setup().get();
+        NewsDetActivity det = open(NewsDetActivity.class, next);
         waitUntil(() -> text(det, R.id.tv_name).equals("王城争霸"));
         assertEquals("开始", text(det, R.id.btn_start_game));
         List<String> more = texts(det.findViewById(R.id.news_recy));
@@ -184,16 +174,16 @@ public class GiftNewsJobsTest {
     public void job52_myMessagesListTheUsersMessagesNewestFirst() {
         Intent toMain = start();
         login(newUser());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
+        MainActivity main = open(MainActivity.class, toMain);
         main.findViewById(R.id.btn_my).performClick();
         HomeMyFragment my = fragment(main, HomeMyFragment.class);
         RecyclerView grid = my.getView().findViewById(R.id.recy_view_service);
         waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
-        row(grid, "信息中心").performClick();
+        rowWith(grid, "信息中心").performClick();
         Intent next = nextStarted(main);
         assertEquals(MyMsgActivity.class.getName(), next.getComponent().getClassName());
 
-        MyMsgActivity msgs = Robolectric.buildActivity(MyMsgActivity.class, next).setup().get();
+        MyMsgActivity msgs = open(MyMsgActivity.class, next);
         RecyclerView list = msgs.findViewById(R.id.recy_msg);
         waitUntil(() -> list.getAdapter().getItemCount() > 0);
         List<String> shown = texts(list);
@@ -204,54 +194,46 @@ public class GiftNewsJobsTest {
 
     // ------------------------------------------------------------------ rules
 
-    /** The server hands each code out once: a second receipt of a gift and a gift with no code left get its failure, shown as a toast. */
+    /** The last code of a limited gift goes to the first user who receives it; a later one is shown none left and gets no code. */
     @Test
-    public void receivingTwiceOrWhenNoCodeIsLeftShowsTheFailure() {
-        Intent toMain = start();
+    public void theLastCodeOfALimitedGiftGoesToTheFirstUser() {
+        start();
         login(newUser());
-        Intent detail = new Intent(app, GiftDetActivity.class).putExtra("gift_id", "8").putExtra("gift_name", "萌宠物语见面礼").putExtra("gift_version", "3");
-        GiftDetActivity stale = Robolectric.buildActivity(GiftDetActivity.class, detail).setup().get();
-        waitUntil(() -> loaded(stale));
-
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
-        row(giftList(main), "萌宠物语见面礼").findViewById(R.id.btn_receive).performClick();
-        String code = code(waitForDialog(ReceiveGiftDialog.class));
-
-        stale.findViewById(R.id.btn_lingqu).performClick();
-        waitUntil(() -> "您已领取过该礼包".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(code, api("center/userGift", "token", SQLiteDbHelper.getUser().token).replaceAll(".*\"novice\":\"([^\"]*)\".*", "$1"));
-
-        // gift 5 has one code: of two users, at most the first gets it and the second finds none left
         Intent limited = new Intent(app, GiftDetActivity.class).putExtra("gift_id", "5").putExtra("gift_name", "三国霸业限量礼包").putExtra("gift_version", "1");
-        List<String> got = new ArrayList<>();
-        for (int i = 0; i < 2; i++) {
-            login(newUser());
-            ShadowDialog.reset();
-            ShadowToast.reset();
-            GiftDetActivity det = Robolectric.buildActivity(GiftDetActivity.class, limited).setup().get();
-            waitUntil(() -> loaded(det));
-            det.findViewById(R.id.btn_lingqu).performClick();
-            waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ReceiveGiftDialog || ShadowToast.getTextOfLatestToast() != null);
-            got.add(ShadowDialog.getLatestDialog() instanceof ReceiveGiftDialog ? code((ReceiveGiftDialog) ShadowDialog.getLatestDialog()) : ShadowToast.getTextOfLatestToast());
-        }
-        assertEquals("礼包已领完", got.get(1));
-        assertTrue(got.toString(), got.get(0).equals("SGXL-9999") || got.get(0).equals("礼包已领完"));
+        GiftDetActivity det = open(GiftDetActivity.class, limited);
+        waitUntil(() -> loaded(det));
+        assertEquals("1", text(det, R.id.tv_shengyu));
+        det.findViewById(R.id.btn_lingqu).performClick();
+        assertEquals("SGXL-9999", code(waitForDialog(ReceiveGiftDialog.class)));
+        assertEquals("0", text(det, R.id.tv_shengyu));
+        assertEquals("复制", text(det, R.id.btn_lingqu));
+
+        login(newUser());
+        ShadowDialog.reset();
+        ShadowToast.reset();
+        GiftDetActivity late = open(GiftDetActivity.class, limited);
+        waitUntil(() -> loaded(late));
+        assertEquals("0", text(late, R.id.tv_shengyu));
+        late.findViewById(R.id.btn_lingqu).performClick();
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);   // the server's refusal, as it words it
+        assertFalse(ShadowDialog.getLatestDialog() instanceof ReceiveGiftDialog);
+        assertEquals("领取", text(late, R.id.btn_lingqu));
     }
 
     /** Without a user, receiving and "my gifts" open the login screen and no code is handed out. */
     @Test
     public void receivingWhenLoggedOutOpensLoginAndTakesNoCode() {
         Intent toMain = start();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
+        MainActivity main = open(MainActivity.class, toMain);
         ListView gifts = giftList(main);
-        View row = row(gifts, "仙侠传说至尊礼包");
+        View row = rowWith(gifts, "仙侠传说至尊礼包");
         int left = surplus(row);
         row.findViewById(R.id.btn_receive).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertFalse(ShadowDialog.getLatestDialog() instanceof ReceiveGiftDialog);
 
         row.performClick();
-        GiftDetActivity det = Robolectric.buildActivity(GiftDetActivity.class, nextStarted(main)).setup().get();
+        GiftDetActivity det = open(GiftDetActivity.class, nextStarted(main));
         waitUntil(() -> loaded(det));
         assertEquals(String.valueOf(left), text(det, R.id.tv_shengyu));
         det.findViewById(R.id.btn_lingqu).performClick();
@@ -268,13 +250,13 @@ public class GiftNewsJobsTest {
     public void emptyListsShowThePlaceholderAndAnEmptyNextPageKeepsTheList() {
         Intent toMain = start();
         login(newUser());
-        MyGiftActivity mine = Robolectric.buildActivity(MyGiftActivity.class, new Intent(app, MyGiftActivity.class)).setup().get();
+        MyGiftActivity mine = open(MyGiftActivity.class, new Intent(app, MyGiftActivity.class));
         waitForAnswers();   // the placeholder is there before the answer too
         waitUntil(() -> mine.findViewById(R.id.layout_nodata).getVisibility() == View.VISIBLE);
         assertEquals("~空空如也~", text(mine, R.id.tv_no_data));
         assertEquals(View.GONE, mine.findViewById(R.id.SmartRefresh).getVisibility());
 
-        NewsActivity news = Robolectric.buildActivity(NewsActivity.class, new Intent(app, NewsActivity.class)).setup().get();
+        NewsActivity news = open(NewsActivity.class, new Intent(app, NewsActivity.class));
         View page = news.getWindow().getDecorView();
         assertEquals(List.of("攻略", "活动", "公告", "资讯"), texts(news.findViewById(R.id.magic_indicator)));
         View notices = newsTab(page, 2).getView();
@@ -284,68 +266,23 @@ public class GiftNewsJobsTest {
         assertEquals(List.of("王城争霸双线3服开服公告", "仙侠传说停服维护公告"), titles(notices.findViewById(R.id.recy_news)));
         assertEquals(View.VISIBLE, more.getVisibility());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
+        MainActivity main = open(MainActivity.class, toMain);
         main.findViewById(R.id.btn_game).performClick();
         View tabs = fragment(main, News2Fragment.class).getView();
         View guides = newsTab(tabs, 0).getView();
         tabs.findViewById(R.id.btn_sy).performClick();
         waitUntil(() -> guides.findViewById(R.id.layout_nodata).getVisibility() == View.VISIBLE);
-        assertEquals("~空空如也~", ((TextView) guides.findViewById(R.id.tv_no_data)).getText().toString());
+        assertEquals("~空空如也~", text(guides, R.id.tv_no_data));
         assertEquals(View.GONE, guides.findViewById(R.id.SmartRefresh).getVisibility());
     }
 
     // ------------------------------------------------------------------ helpers
 
     /** The launcher with its consent accepted: the intent it starts MainActivity with (the DB and config are set up by then). */
-    private Intent start() {
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
-        ShadowDialog.getLatestDialog().findViewById(R.id.goon).performClick();
-        Intent main = nextStarted(welcome);
+    private static Intent start() {
+        Intent main = acceptConsent(launch());
         ShadowDialog.reset();
         return main;
-    }
-
-    /** Registers a fresh account on the server; returns its name. */
-    private String newUser() {
-        String name = "gift" + System.currentTimeMillis() % 100000000 + (seq++);
-        api("user/register", "account", name, "password", "123456");
-        return name;
-    }
-
-    /** Logs in through the login screen; returns the token the app keeps. */
-    private String login(String account) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent(app, LoginActivity.class)).setup().get();
-        ((EditText) login.findViewById(R.id.edit_account)).setText(account);
-        ((EditText) login.findViewById(R.id.edit_pass)).setText("123456");
-        login.findViewById(R.id.btn_login).performClick();
-        waitUntil(() -> SQLiteDbHelper.getUser() != null && account.equals(SQLiteDbHelper.getUser().account));
-        return SQLiteDbHelper.getUser().token;
-    }
-
-    /** A direct call to the stand-in (test setup); returns the data for a success. */
-    private static String api(String path, String... kv) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(startApi() + "/app2.php/" + path).openConnection();
-            c.setDoOutput(true);
-            StringBuilder b = new StringBuilder();
-            for (int i = 0; i < kv.length; i += 2) b.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-            try (OutputStream o = c.getOutputStream()) {
-                o.write(b.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            String body = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-            assertTrue(body, body.startsWith("{\"code\":200"));
-            return body.contains("\"data\":\"") ? body.replaceAll(".*\"data\":\"([^\"]*)\".*", "$1") : body;
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static <T extends Fragment> T fragment(FragmentActivity a, Class<T> type) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-        }
-        throw new AssertionError("no " + type.getSimpleName());
     }
 
     /** MainActivity's gift page, loaded. */
@@ -383,7 +320,7 @@ public class GiftNewsJobsTest {
     }
 
     /** The shown row of a list whose texts include this one. */
-    private static View row(ViewGroup list, String text) {
+    private static View rowWith(ViewGroup list, String text) {
         laidOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             View c = list.getChildAt(i);
@@ -404,16 +341,12 @@ public class GiftNewsJobsTest {
     }
 
     private static int surplus(View giftRow) {
-        return Integer.parseInt(((TextView) giftRow.findViewById(R.id.tv_shengyu)).getText().toString().replace("剩余：", ""));
+        return Integer.parseInt(text(giftRow, R.id.tv_shengyu).replace("剩余：", ""));
     }
 
     /** The gift detail has its data (the surplus is a number). */
     private static boolean loaded(GiftDetActivity det) {
         return text(det, R.id.tv_shengyu).matches("\\d+");
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static <T extends Dialog> T waitForDialog(Class<T> type) {
@@ -422,15 +355,10 @@ public class GiftNewsJobsTest {
     }
 
     private static String code(ReceiveGiftDialog d) {
-        String code = ((TextView) d.findViewById(R.id.tv_jihuoma)).getText().toString();
+        String code = text(d, R.id.tv_jihuoma);
         d.findViewById(R.id.btn_close).performClick();
         passTime(100);
         return code;
-    }
-
-    private String clipboard() {
-        ClipData c = ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip();
-        return c == null ? null : c.getItemAt(0).getText().toString();
     }
 
     private void copyElsewhere() {

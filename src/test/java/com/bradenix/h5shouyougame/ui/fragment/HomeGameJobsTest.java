@@ -4,14 +4,12 @@ import static com.bradenix.h5shouyougame.AppTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -33,17 +31,14 @@ import com.bradenix.h5shouyougame.ui.activity.IntegrationTaskActivity;
 import com.bradenix.h5shouyougame.ui.activity.LoadH5GameActivity;
 import com.bradenix.h5shouyougame.ui.activity.LoginActivity;
 import com.bradenix.h5shouyougame.ui.activity.MainActivity;
-import com.bradenix.h5shouyougame.ui.activity.WelcomeActivity;
 import com.bradenix.h5shouyougame.ui.dialog.MessageDialog;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,12 +50,10 @@ import java.util.stream.Collectors;
 @RunWith(RobolectricTestRunner.class)
 public class HomeGameJobsTest {
 
-    /** The games and servers of the stand-in's data, to pick them out of a screen's texts. */
-    private static final List<String> GAMES = List.of("仙侠传说", "消除乐园", "三国霸业", "极速飞车", "萌宠物语", "武侠江湖", "王城争霸", "星际射手");
+    /** The servers of the stand-in's data, to pick them out of a screen's texts. */
     private static final List<String> SERVERS = List.of("仙侠1服", "仙侠2服", "仙侠3服", "霸业1区", "霸业2区", "江湖1服", "双线1服", "双线2服", "双线3服");
 
     private Application app;
-    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -70,13 +63,7 @@ public class HomeGameJobsTest {
 
     @After
     public void tearDown() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            try {
-                opened.get(i).pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already destroyed
-            }
-        }
+        closeScreens();
     }
 
     // ------------------------------------------------------------------ jobs
@@ -94,6 +81,8 @@ public class HomeGameJobsTest {
         click(home.findViewById(R.id.btn_new));
         waitUntil(() -> games(hotNew).contains("星际射手"));
         assertEquals(List.of("消除乐园", "萌宠物语", "星际射手"), games(hotNew));
+        click(hotNew.getChildAt(0));
+        assertEquals("2", next(main, GameDetActivity.class).getStringExtra("game_id"));
 
         // an H5-only box has a search box in place of the platform switch
         assertFalse(home.findViewById(R.id.btn_sy).isShown());
@@ -108,9 +97,7 @@ public class HomeGameJobsTest {
         ViewPager banner = (ViewPager) ((ViewGroup) home.findViewById(R.id.home_banner)).getChildAt(0);
         assertEquals(3, banner.getAdapter().getCount());
         click(bannerPage(banner, 0));
-        Intent detail = nextStarted(main);
-        assertEquals(GameDetActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("1", detail.getStringExtra("game_id"));
+        assertEquals("1", next(main, GameDetActivity.class).getStringExtra("game_id"));
     }
 
     @Test
@@ -130,7 +117,7 @@ public class HomeGameJobsTest {
         PopupWindow popup = popup();
         assertTrue(app.getSharedPreferences("ADManage", Context.MODE_PRIVATE).getLong("openADTime", 0) > 0);
         click(popup.getContentView().findViewById(R.id.pop_addialog_image));
-        assertEquals(IntegrationTaskActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        next(main, IntegrationTaskActivity.class);
         click(popup.getContentView().findViewById(R.id.popclose));
         passTime(1000);
         assertFalse(popup.isShowing());
@@ -147,11 +134,11 @@ public class HomeGameJobsTest {
         View home = homePage(main);
         ViewPager typePager = home.findViewById(R.id.game_pager);
         waitUntil(() -> typePager.getAdapter() != null);
-        GameMyGameFragment all = (GameMyGameFragment) page(homeFragment(main), typePager, 0);
+        GameMyGameFragment all = (GameMyGameFragment) page(fragment(main, HomeHomeFragment.class), typePager, 0);
         waitUntil(() -> all.list.size() > 0);
         assertEquals(List.of("仙侠传说", "消除乐园", "萌宠物语", "王城争霸", "星际射手"), names(all.list));
         click(titleOf(home.findViewById(R.id.magic_indicator), "角色扮演"));
-        GameMyGameFragment rpg = (GameMyGameFragment) page(homeFragment(main), typePager, 1);
+        GameMyGameFragment rpg = (GameMyGameFragment) page(fragment(main, HomeHomeFragment.class), typePager, 1);
         waitUntil(() -> rpg.list.size() > 0);
         assertEquals(List.of("仙侠传说"), names(rpg.list));
 
@@ -299,9 +286,9 @@ public class HomeGameJobsTest {
         TextView call = reminderButton(soon, "仙侠3服");
         assertEquals("通知", text(call));
         click(call);
-        logIn(follow(schedule, LoginActivity.class), "tester2", "123456");
+        logInOn(follow(schedule, LoginActivity.class), "tester2", "123456");
         // back on the schedule, the list reloads for the logged-in user
-        controllerOf(schedule).pause().resume();
+        resume(schedule);
         assertTrue(soon.list.isEmpty());
         waitUntil(() -> !soon.list.isEmpty());
         passTime(100);
@@ -333,15 +320,12 @@ public class HomeGameJobsTest {
         assertEquals("开始游戏", text(board.getView(), R.id.btn_down_one));
 
         click(board.getView().findViewById(R.id.btn_down_one));
-        logIn(follow(ranking, LoginActivity.class), "tester1", "123456");
+        logInOn(follow(ranking, LoginActivity.class), "tester1", "123456");
         click(board.getView().findViewById(R.id.btn_down_one));
-        Intent play = nextStarted(ranking);
-        assertEquals(LoadH5GameActivity.class.getName(), play.getComponent().getClassName());
+        next(ranking, LoadH5GameActivity.class);
 
         click(board.getView().findViewById(R.id.layout_twe));
-        Intent detail = nextStarted(ranking);
-        assertEquals(GameDetActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("5", detail.getStringExtra("game_id"));
+        assertEquals("5", next(ranking, GameDetActivity.class).getStringExtra("game_id"));
     }
 
     @Test
@@ -354,8 +338,8 @@ public class HomeGameJobsTest {
         waitUntil(() -> reminderButton(soon, "仙侠3服") != null);
         ShadowToast.reset();
         click(reminderButton(soon, "仙侠3服"));
-        assertEquals(LoginActivity.class.getName(), nextStarted(schedule).getComponent().getClassName());
-        settle();
+        next(schedule, LoginActivity.class);
+        settle(1000);
         assertNull(ShadowToast.getTextOfLatestToast());
         assertEquals("通知", text(reminderButton(soon, "仙侠3服")));
     }
@@ -372,7 +356,7 @@ public class HomeGameJobsTest {
         // the next page (p=2) is past the end: the rows stay and no empty view shows
         assertTrue(boutique.SmartRefresh.autoLoadMore());
         assertEquals(2, boutique.list.size());
-        settle();
+        settle(1000);
         assertEquals(List.of("仙侠传说", "萌宠物语"), names(boutique.list));
         assertTrue(boutique.SmartRefresh.isShown());
         assertFalse(boutique.layoutNodata.isShown());
@@ -391,39 +375,20 @@ public class HomeGameJobsTest {
      * than 1 or 2), which shows the platform switch; the stand-in's data is an H5 box.
      */
     private MainActivity openMain(boolean bothPlatforms) {
-        MCUtils.gameType = "";
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-        WelcomeActivity welcome = keep(Robolectric.buildActivity(WelcomeActivity.class, launch).setup()).get();
-        ShadowDialog.getLatestDialog().findViewById(R.id.goon).performClick();
-        Intent next = nextStarted(welcome);
+        Intent next = acceptConsent(launch());
         waitUntil(() -> !MCUtils.gameType.isEmpty());
         if (bothPlatforms) {
             MCUtils.gameType = "3";
         }
-        MainActivity main = keep(Robolectric.buildActivity(MainActivity.class, next).setup()).get();
+        MainActivity main = open(MainActivity.class, next);
         RecyclerView boutique = homePage(main).findViewById(R.id.home_Boutique_game);
         waitUntil(() -> boutique.getAdapter() != null && boutique.getAdapter().getItemCount() > 0);
         waitForAnswers();   // the home page's first loads all answered: a late one would overwrite a switched platform's
         return main;
     }
 
-    /** Lets background answers arrive and the looper run them (about half a second). */
-    private static void settle() {
-        int[] rounds = {0};
-        waitUntil(() -> ++rounds[0] > 20);
-    }
-
-    private static HomeHomeFragment homeFragment(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeHomeFragment) {
-                return (HomeHomeFragment) f;
-            }
-        }
-        throw new AssertionError("no HomeHomeFragment");
-    }
-
     private static View homePage(MainActivity main) {
-        return homeFragment(main).getView();
+        return fragment(main, HomeHomeFragment.class).getView();
     }
 
     /** The fragment a FragmentPagerAdapter shows at a position. */
@@ -500,69 +465,11 @@ public class HomeGameJobsTest {
         return texts(root).stream().filter(GAMES::contains).collect(Collectors.toList());
     }
 
-    /** The game names of a list's rows, each scrolled into view. */
-    private static List<String> rowGames(RecyclerView list) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            passTime(100);
-            out.addAll(games(list.findViewHolderForAdapterPosition(i).itemView));
-        }
-        return out;
-    }
-
     private static List<String> servers(List<GameServerBean> list) {
         return list.stream().map(GameServerBean::getServer_name).collect(Collectors.toList());
     }
 
     private static List<String> servers(View root) {
         return texts(root).stream().filter(SERVERS::contains).collect(Collectors.toList());
-    }
-
-    private void logIn(LoginActivity login, String account, String password) {
-        ((EditText) login.findViewById(R.id.edit_account)).setText(account);
-        ((EditText) login.findViewById(R.id.edit_pass)).setText(password);
-        click(login, R.id.btn_login);
-        waitUntil(login::isFinishing);
-    }
-
-    private <T extends Activity> ActivityController<T> keep(ActivityController<T> c) {
-        opened.add(c);
-        return c;
-    }
-
-    private ActivityController<?> controllerOf(Activity a) {
-        for (ActivityController<?> c : opened) {
-            if (c.get() == a) {
-                return c;
-            }
-        }
-        throw new AssertionError("not opened here: " + a);
-    }
-
-    /** Waits for from to start cls and brings that screen up. */
-    private <T extends Activity> T follow(Activity from, Class<T> cls) {
-        Intent next = nextStarted(from);
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return keep(Robolectric.buildActivity(cls, next).setup()).get();
-    }
-
-    private static void click(Activity a, int id) {
-        click(a.findViewById(id));
-    }
-
-    /** A tap: ButterKnife ignores a second tap until the looper has run, as on a device. */
-    private static void click(View v) {
-        passTime(0);
-        assertTrue(v.performClick());
-        passTime(0);
-    }
-
-    private static String text(View root, int id) {
-        return text(root.findViewById(id));
-    }
-
-    private static String text(View v) {
-        return ((TextView) v).getText().toString();
     }
 }

@@ -242,6 +242,11 @@ public class AccountJobsTest {
         // the stored token is the new one
         assertEquals(200, api("center/user", "token", SQLiteDbHelper.getUser().token).get("code").getAsInt());
         assertEquals(200, api("user/login", "account", name, "password", "654321").get("code").getAsInt());
+        // the saved account took the new token too: switching to it stays logged in
+        click(info, R.id.btn_change_user);
+        ChangeUserActivity switcher = follow(info, ChangeUserActivity.class);
+        click(row(switcher.findViewById(R.id.change_user_list), 0));
+        assertEquals(200, api("center/user", "token", SQLiteDbHelper.getUser().token).get("code").getAsInt());
     }
 
     @Test
@@ -406,6 +411,10 @@ public class AccountJobsTest {
         AddressListActivity list = follow(info, AddressListActivity.class);
         waitUntil(() -> list.findViewById(R.id.btn_add_address).getVisibility() == View.VISIBLE);
         click(list, R.id.btn_add_address);
+        AddressEditActivity untouched = follow(list, AddressEditActivity.class);
+        click(untouched, R.id.title_back);
+        assertTrue(untouched.isFinishing());
+        click(list, R.id.btn_add_address);
         AddressEditActivity edit = follow(list, AddressEditActivity.class);
         type(edit, R.id.edit_name, "李四");
         type(edit, R.id.edit_phone, "13912345678");
@@ -442,6 +451,7 @@ public class AccountJobsTest {
     @Test
     public void theInviteCodeDialogAsksToConfirm() {
         UserInfoActivity info = userInfo(loggedIn("tester1", "123456"));
+        assertEquals("邀请码", text(info, R.id.tv_yaoqingcode));
         click(info, R.id.btn_yaoqingcode);
         Dialog enter = ShadowDialog.getLatestDialog();
         assertTrue(enter instanceof EditYaoqingCodeDialog);
@@ -449,6 +459,8 @@ public class AccountJobsTest {
         click(enter.findViewById(R.id.btn_ok));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm instanceof TongyongDialog);
+        assertEquals("取消", text(confirm, R.id.btn_cancel));
+        assertEquals("确定", text(confirm, R.id.btn_look));
         click(confirm.findViewById(R.id.btn_look));
         assertEquals("点击提交了邀请码", toast());
         assertFalse(confirm.isShowing());

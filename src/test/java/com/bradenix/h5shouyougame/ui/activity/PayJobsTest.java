@@ -26,6 +26,8 @@ import com.alipay.sdk.app.PayTask;
 import com.bradenix.h5shouyougame.R;
 import com.bradenix.h5shouyougame.db.SQLiteDbHelper;
 import com.bradenix.h5shouyougame.http.HttpCom;
+import com.bradenix.h5shouyougame.speed.SpeedMainActivity;
+import com.bradenix.h5shouyougame.tools.ClickGo;
 import com.bradenix.h5shouyougame.ui.dialog.AmountBindDialog;
 import com.bradenix.h5shouyougame.ui.dialog.RegisterBindDialog;
 
@@ -141,6 +143,7 @@ public class PayJobsTest {
         waitUntil(() -> platform.getAdapter().getItemCount() == 1);
         row = texts(row(platform, 0));
         assertTrue(row.toString(), row.contains("¥100.00") && row.contains("微信支付") && row.contains("未支付"));
+        assertFalse(row.toString(), row.contains("标题") || row.contains("绑定游戏"));
 
         RecyclerView inGame = showTab(history, 2);
         View noData = ((View) inGame.getParent().getParent()).findViewById(R.id.layout_nodata);
@@ -192,10 +195,23 @@ public class PayJobsTest {
         waitUntil(() -> expiredEmpty.getVisibility() == View.VISIBLE);
     }
 
+    @Test
+    public void aCouponThatExpiredUnusedReadsExpired() {
+        MainActivity main = startApp();
+        login("tester1");                                                         // holds coupon 3, expired
+        FullCouponActivity coupons = openFromMyGrid(main, "代金券", FullCouponActivity.class);
+        RecyclerView expired = showTab(coupons, 2);
+        waitUntil(() -> expired.getAdapter().getItemCount() == 1);
+        assertEquals("已过期", text(row(expired, 0), R.id.btn_receive));
+    }
+
     /** Job 59: registering with a bonus shows the bound-coin dialog on the main screen; it needs a game, and the coins go to it. */
     @Test
     public void registerBonusBoundCoinsGoToThePickedGame() {
         MainActivity main = startApp();
+        // the speed screen, opened and closed before, takes no part in the pick (its SELECT_APP receiver wants another bean)
+        ClickGo.ClickGo(main, "com.bradenix.h5shouyougame.speed.SpeedMainActivity", "1");
+        controllerOf(follow(main, SpeedMainActivity.class)).pause().stop().destroy();
         register(main);
         RegisterBindDialog bonus = latest(RegisterBindDialog.class);
         assertEquals("0", text(bonus, R.id.tx1));

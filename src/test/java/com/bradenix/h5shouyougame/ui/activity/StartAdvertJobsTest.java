@@ -81,6 +81,19 @@ public class StartAdvertJobsTest {
         assertEquals(shown, ShadowDialog.getShownDialogs().size());
     }
 
+    /** The agreement dialog that MainActivity shows on a first start in the QQ channel: its two links open their own pages. */
+    @Test
+    public void agreementDialogLinksOpenTheAgreementAndThePrivacyPages() {
+        MainActivity main = startApp();
+        TongyongDialog agreement = new TongyongDialog(main, R.style.MyDialogStyle, main.getString(R.string.pop_agreement_text), "再看看", "阅读并同意", true, () -> {
+        });
+        agreement.show();
+        click(agreement.findViewById(R.id.tongyong_zhuce));
+        assertEquals(HttpCom.Registration_Agreement, next(main, LoadH5GameActivity.class).getStringExtra("url"));
+        click(agreement.findViewById(R.id.tongyong_yinsi));
+        assertEquals(HttpCom.Registration_Privacy, next(main, LoadH5GameActivity.class).getStringExtra("url"));
+    }
+
     @Test
     public void startAdvertCountsDownAndCanBeTappedOrSkipped() {
         WelcomeActivity first = launch();

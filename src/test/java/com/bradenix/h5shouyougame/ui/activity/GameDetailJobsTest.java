@@ -30,8 +30,11 @@ import com.bradenix.h5shouyougame.tools.FileTools;
 import com.bradenix.h5shouyougame.tools.MCUtils;
 import com.bradenix.h5shouyougame.ui.fragment.GameCollectFragment;
 import com.bradenix.h5shouyougame.ui.fragment.GameDownFragment;
+import com.bradenix.h5shouyougame.ui.fragment.HomeHomeFragment;
 import com.bradenix.h5shouyougame.ui.view.FlikerProgressBar;
 import com.google.gson.JsonObject;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,6 +52,11 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Jobs 22-28: game detail, collect, share, play an H5 game, download/install/open an APK game, the downloads list and the
@@ -69,8 +77,6 @@ public class GameDetailJobsTest {
         Utils.init(app);
         SQLiteDbHelper.initDatabase(app);
         ThirdUtils.init(app);
-        // APP_SHOW_BLOCK: a box with both mobile and H5 games (the stand-in's "2" is the H5-only box)
-        MCUtils.gameType = "0";
     }
 
     @After
@@ -135,13 +141,23 @@ public class GameDetailJobsTest {
         return ids;
     }
 
-    /** The service the app started, run as the system runs it (one that stopped itself is gone first). */
+    /**
+     * The download service the app started, run as the system runs it (one that stopped itself is gone first; others the app started
+     * before, such as the launcher's start-advert download, are passed over).
+     */
     private ServiceController<DownLoadService> runStartedService() {
         services.removeIf(s -> shadowOf(s.get()).isStoppedBySelf() && s.destroy() != null);
-        Intent started = shadowOf(app).getNextStartedService();
-        assertNotNull("no service started", started);
-        assertEquals(DownLoadService.class.getName(), started.getComponent().getClassName());
-        ServiceController<DownLoadService> c = Robolectric.buildService(DownLoadService.class, started).create().startCommand(0, 1);
+        Intent[] found = new Intent[1];
+        waitUntil(() -> {
+            for (Intent i = shadowOf(app).getNextStartedService(); i != null; i = shadowOf(app).getNextStartedService()) {
+                if (DownLoadService.class.getName().equals(i.getComponent().getClassName())) {
+                    found[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        ServiceController<DownLoadService> c = Robolectric.buildService(DownLoadService.class, found[0]).create().startCommand(0, 1);
         services.add(c);
         return c;
     }
@@ -374,8 +390,19 @@ public class GameDetailJobsTest {
 
     @Test
     public void myDownloadsPausesContinuesAndDeletesADownload() throws IOException {
+        // from the app's start: the home page's 手游 switch, then the mobile boutique's game
+        MainActivity main = startApp();
         signUp();
-        GameDetActivity det = loadedDetail("3");
+        View home = fragment(main, HomeHomeFragment.class).getView();
+        RecyclerView boutique = home.findViewById(R.id.home_Boutique_game);
+        waitUntil(() -> boutique.getAdapter() != null && boutique.getAdapter().getItemCount() > 0);
+        waitForAnswers();   // the home page's first loads answered: a late one would overwrite the mobile games
+        click(home.findViewById(R.id.btn_sy));
+        waitUntil(() -> boutique.getAdapter().getItemCount() == 1);
+        assertEquals(List.of("三国霸业"), rowGames(boutique));
+        click(row(boutique, 0));
+        GameDetActivity det = loaded(follow(main, GameDetActivity.class));
+        assertEquals("下载游戏", label(det.gameProgressbarMuch));
         click(det.gameProgressbarMuch);
         waitUntil(() -> shadowOf(app).peekNextStartedService() != null);
         ServiceController<DownLoadService> first = runStartedService();
@@ -416,6 +443,9 @@ public class GameDetailJobsTest {
         assertFalse(apk.exists());
         assertNull(SQLiteDbHelper.getGame("3"));
         assertEquals(View.VISIBLE, downs.findViewById(R.id.layout_nodata).getVisibility());
+        // with no downloads left, 管理 and 全选 change nothing
+        click(my.btnManager);
+        click(downs.findViewById(R.id.btn_select_all));
     }
 
     // ------------------------------------------------------------------ job 28: my collected games
@@ -425,6 +455,23 @@ public class GameDetailJobsTest {
         DBUser user = signUp();
         api("action/changeCollectStatus", "token", user.token, "game_id", "2", "status", "1");
         api("action/changeCollectStatus", "token", user.token, "game_id", "4", "status", "1");
+        List<String> asked = new ArrayList<>();                                   // the collection pages the app asks for
+        Handler requests = new Handler() {                                        // the app's HTTP log ("www")
+            @Override
+            public void publish(LogRecord r) {
+                Matcher m = Pattern.compile("--> POST .*/Center/userCollection\\s+.*\\bp=(\\d+)").matcher(r.getMessage());
+                if (m.find()) asked.add(m.group(1));
+            }
+
+            @Override
+            public void flush() {
+            }
+
+            @Override
+            public void close() {
+            }
+        };
+        Logger.getLogger("www").addHandler(requests);
         MyGameActivity my = open(MyGameActivity.class, new Intent(app, MyGameActivity.class));
         assertEquals(0, my.gameViewPager.getCurrentItem());
         View collects = fragment(my, GameCollectFragment.class).getView();
@@ -434,6 +481,12 @@ public class GameDetailJobsTest {
         assertEquals("极速飞车", text(newest, R.id.tv_name));
         assertEquals("下载", text(newest, R.id.btn_start_game));
         assertEquals("开始", text(row(list, 1), R.id.btn_start_game));
+        // the first load is page 1: a pull-up asks page 2, past the end, and the rows stay
+        assertTrue(((SmartRefreshLayout) collects.findViewById(R.id.SmartRefresh)).autoLoadMore());
+        settle(1000);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(List.of("1", "2"), asked);
+        Logger.getLogger("www").removeHandler(requests);
         click(newest);
         GameDetActivity det = follow(my, GameDetActivity.class);
         loaded(det);

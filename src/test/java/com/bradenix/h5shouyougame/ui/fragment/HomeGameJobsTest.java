@@ -4,6 +4,7 @@ import static com.bradenix.h5shouyougame.AppTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
@@ -70,9 +71,9 @@ public class HomeGameJobsTest {
 
     @Test
     public void homePageShowsBannerBoutiqueHotNewListsAndGameTypes() {
-        MainActivity main = openMain(false);
+        MainActivity main = openMain();
         View home = homePage(main);
-        // the stand-in's box shows H5 games (APP_SHOW_BLOCK 2): boutique are 仙侠传说 and 萌宠物语
+        // the home page opens on the box's H5 games: boutique are 仙侠传说 and 萌宠物语
         RecyclerView boutique = home.findViewById(R.id.home_Boutique_game);
         assertEquals(List.of("仙侠传说", "萌宠物语"), rowGames(boutique));
         RecyclerView hotNew = home.findViewById(R.id.home_hot_new_game);
@@ -84,9 +85,12 @@ public class HomeGameJobsTest {
         click(hotNew.getChildAt(0));
         assertEquals("2", next(main, GameDetActivity.class).getStringExtra("game_id"));
 
-        // an H5-only box has a search box in place of the platform switch
-        assertFalse(home.findViewById(R.id.btn_sy).isShown());
-        assertTrue(home.findViewById(R.id.layout_sreach).isShown());
+        // a box with both kinds of game has the 手游/H5 switch in place of a search box
+        assertTrue(home.findViewById(R.id.btn_sy).isShown());
+        assertTrue(home.findViewById(R.id.btn_h5).isShown());
+        assertEquals("手游", text(home, R.id.btn_sy));
+        assertEquals("H5", text(home, R.id.btn_h5));
+        assertFalse(home.findViewById(R.id.layout_sreach).isShown());
 
         RecyclerView types = home.findViewById(R.id.home_game_type);
         assertEquals(List.of("角色扮演", "休闲益智", "策略经营", "动作射击"), texts(types));
@@ -102,7 +106,7 @@ public class HomeGameJobsTest {
 
     @Test
     public void homeNoticeOpensItsDialogAndThePopupAdGoesWhereItsActionSays() {
-        MainActivity main = openMain(false);
+        MainActivity main = openMain();
         View home = homePage(main);
         waitUntil(() -> home.findViewById(R.id.home_message_layout).getVisibility() == View.VISIBLE);
         assertEquals("[公告] 新服“王城争霸-双线3服”今日开启", text(home, R.id.home_message_note));
@@ -130,7 +134,7 @@ public class HomeGameJobsTest {
 
     @Test
     public void gameListsByCategoryOnTheHomePagerAndInTheGameHall() {
-        MainActivity main = openMain(false);
+        MainActivity main = openMain();
         View home = homePage(main);
         ViewPager typePager = home.findViewById(R.id.game_pager);
         waitUntil(() -> typePager.getAdapter() != null);
@@ -172,7 +176,7 @@ public class HomeGameJobsTest {
 
     @Test
     public void platformSwitchReloadsTheHomePageAndTheGameHallWithMobileGames() {
-        MainActivity main = openMain(true);
+        MainActivity main = openMain();
         View home = homePage(main);
         RecyclerView boutique = home.findViewById(R.id.home_Boutique_game);
         ViewPager banner = (ViewPager) ((ViewGroup) home.findViewById(R.id.home_banner)).getChildAt(0);
@@ -198,7 +202,7 @@ public class HomeGameJobsTest {
 
     @Test
     public void theDiscountRankingAndScheduleScreensSwitchPlatformsToo() {
-        MainActivity main = openMain(true);
+        MainActivity main = openMain();
         View home = homePage(main);
         // these screens start on mobile games in a box that has both
         click(home.findViewById(R.id.btn_discount));
@@ -234,28 +238,31 @@ public class HomeGameJobsTest {
 
     @Test
     public void discountAndRebateGamesHaveATabEach() {
-        MainActivity main = openMain(false);
+        MainActivity main = openMain();
         click(homePage(main).findViewById(R.id.btn_discount));
         GameDiscountActivity discount = follow(main, GameDiscountActivity.class);
         ViewPager pager = discount.findViewById(R.id.game_viewPager);
         assertEquals(List.of("充值折扣", "充值返利"), texts(discount.findViewById(R.id.magic_indicator)));
         RecyclerView discountTab = page(discount, pager, 0).getView().findViewById(R.id.recy_game);
         waitUntil(() -> discountTab.getAdapter().getItemCount() > 0);
-        // lowest discount first
-        assertEquals(List.of("王城争霸", "仙侠传说"), rowGames(discountTab));
+        // the box's mobile games (a box with both kinds opens on them), lowest discount first
+        assertEquals(List.of("三国霸业", "极速飞车"), rowGames(discountTab));
+        List<String> shown = texts(row(discountTab, 0));
+        assertFalse(shown.toString(), shown.contains("数量") || shown.contains("在玩") || shown.contains("说明") || shown.contains("选择"));
         click(titleOf(discount.findViewById(R.id.magic_indicator), "充值返利"));
         RecyclerView rebateTab = page(discount, pager, 1).getView().findViewById(R.id.recy_game);
         waitUntil(() -> rebateTab.getAdapter().getItemCount() > 0);
-        assertEquals(List.of("仙侠传说", "王城争霸"), rowGames(rebateTab));
+        assertEquals(List.of("三国霸业"), rowGames(rebateTab));
     }
 
     @Test
     public void rankingBoardsRankByPlayers() {
-        MainActivity main = openMain(false);
+        MainActivity main = openMain();
         click(homePage(main).findViewById(R.id.btn_ranking));
         GameRankingActivity ranking = follow(main, GameRankingActivity.class);
         ViewPager pager = ranking.findViewById(R.id.game_viewPager);
         assertEquals(List.of("精品榜", "热门榜", "新游榜"), texts(ranking.findViewById(R.id.magic_indicator)));
+        showH5(ranking);
         String[][] expected = {{"仙侠传说", "萌宠物语"}, {"王城争霸", "仙侠传说", "消除乐园"}, {"消除乐园", "萌宠物语", "星际射手"}};
         for (int i = 0; i < expected.length; i++) {
             click(titleOf(ranking.findViewById(R.id.magic_indicator), List.of("精品榜", "热门榜", "新游榜").get(i)));
@@ -269,11 +276,12 @@ public class HomeGameJobsTest {
 
     @Test
     public void openServerScheduleListsServersAndKeepsAReminder() {
-        MainActivity main = openMain(false);
+        MainActivity main = openMain();
         click(homePage(main).findViewById(R.id.btn_openserver));
         GameOpenServiceActivity schedule = follow(main, GameOpenServiceActivity.class);
         ViewPager pager = schedule.findViewById(R.id.game_viewPager);
         assertEquals(List.of("今日开服", "即将开服", "已开服"), texts(schedule.findViewById(R.id.magic_indicator)));
+        showH5(schedule);
         click(titleOf(schedule.findViewById(R.id.magic_indicator), "已开服"));
         OpenServerFragment opened = (OpenServerFragment) page(schedule, pager, 2);
         waitUntil(() -> opened.list.size() > 0);
@@ -310,9 +318,10 @@ public class HomeGameJobsTest {
 
     @Test
     public void playingFromTheRankingNeedsALoginWhileItsLabelOpensTheDetail() {
-        MainActivity main = openMain(false);
+        MainActivity main = openMain();
         click(homePage(main).findViewById(R.id.btn_ranking));
         GameRankingActivity ranking = follow(main, GameRankingActivity.class);
+        showH5(ranking);
         GameRankingFragment board = (GameRankingFragment) page(ranking, ranking.findViewById(R.id.game_viewPager), 0);
         waitUntil(() -> board.list.size() > 0);
         // two boutique games: the third place stays empty
@@ -330,23 +339,24 @@ public class HomeGameJobsTest {
 
     @Test
     public void aReminderNeedsALoginAndSendsNothingWithout() {
-        MainActivity main = openMain(false);
+        MainActivity main = openMain();
         click(homePage(main).findViewById(R.id.btn_openserver));
         GameOpenServiceActivity schedule = follow(main, GameOpenServiceActivity.class);
         click(titleOf(schedule.findViewById(R.id.magic_indicator), "即将开服"));
         SoonOpenServerFragment soon = (SoonOpenServerFragment) page(schedule, schedule.findViewById(R.id.game_viewPager), 1);
-        waitUntil(() -> reminderButton(soon, "仙侠3服") != null);
+        // the box's mobile games' servers (a box with both kinds opens on them)
+        waitUntil(() -> reminderButton(soon, "江湖1服") != null);
         ShadowToast.reset();
-        click(reminderButton(soon, "仙侠3服"));
+        click(reminderButton(soon, "江湖1服"));
         next(schedule, LoginActivity.class);
         settle(1000);
         assertNull(ShadowToast.getTextOfLatestToast());
-        assertEquals("通知", text(reminderButton(soon, "仙侠3服")));
+        assertEquals("通知", text(reminderButton(soon, "江湖1服")));
     }
 
     @Test
     public void listsReloadOnRefreshAndKeepTheirRowsPastTheLastPage() {
-        MainActivity main = openMain(false);
+        MainActivity main = openMain();
         click(homePage(main).findViewById(R.id.btn_more_jp));
         GameCenterActivity hall = follow(main, GameCenterActivity.class);
         ViewPager pager = hall.findViewById(R.id.game_pager);
@@ -371,20 +381,24 @@ public class HomeGameJobsTest {
     // ------------------------------------------------------------------ helpers
 
     /**
-     * MainActivity as the launcher brings it up. bothPlatforms: a box whose APP_INIT offers mobile and H5 games (APP_SHOW_BLOCK other
-     * than 1 or 2), which shows the platform switch; the stand-in's data is an H5 box.
+     * MainActivity as the launcher brings it up, once the launcher has the box's kind from APP_INIT (the stand-in's is a box with
+     * both mobile and H5 games, APP_SHOW_BLOCK 3, which shows the platform switch).
      */
-    private MainActivity openMain(boolean bothPlatforms) {
+    private MainActivity openMain() {
         Intent next = acceptConsent(launch());
         waitUntil(() -> !MCUtils.gameType.isEmpty());
-        if (bothPlatforms) {
-            MCUtils.gameType = "3";
-        }
         MainActivity main = open(MainActivity.class, next);
         RecyclerView boutique = homePage(main).findViewById(R.id.home_Boutique_game);
         waitUntil(() -> boutique.getAdapter() != null && boutique.getAdapter().getItemCount() > 0);
         waitForAnswers();   // the home page's first loads all answered: a late one would overwrite a switched platform's
         return main;
+    }
+
+    /** The screen's H5 games (a box with both kinds opens it on its mobile games), once its first loads have answered. */
+    private static void showH5(Activity screen) {
+        waitForAnswers();   // a late answer of a first load would put mobile games into an H5 list
+        click(screen.findViewById(R.id.btn_h5));
+        waitForAnswers();
     }
 
     private static View homePage(MainActivity main) {

@@ -65,6 +65,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 import java.util.stream.Collectors;
 
 import apiserver.ApiServer;
@@ -324,10 +325,15 @@ public final class AppTestSupport {
 
     /** The intent the activity started for this screen (others it started before are passed over). */
     public static Intent started(Activity from, Class<? extends Activity> screen) {
+        return startedFor(() -> shadowOf(from).getNextStartedActivity(), screen);
+    }
+
+    /** Waits for the next intent for this component among those started (others started before are passed over). */
+    public static Intent startedFor(Supplier<Intent> next, Class<?> component) {
         Intent[] found = new Intent[1];
         waitUntil(() -> {
-            for (Intent i = shadowOf(from).getNextStartedActivity(); i != null; i = shadowOf(from).getNextStartedActivity()) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) {
+            for (Intent i = next.get(); i != null; i = next.get()) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(component.getName())) {
                     found[0] = i;
                     return true;
                 }

@@ -147,17 +147,8 @@ public class GameDetailJobsTest {
      */
     private ServiceController<DownLoadService> runStartedService() {
         services.removeIf(s -> shadowOf(s.get()).isStoppedBySelf() && s.destroy() != null);
-        Intent[] found = new Intent[1];
-        waitUntil(() -> {
-            for (Intent i = shadowOf(app).getNextStartedService(); i != null; i = shadowOf(app).getNextStartedService()) {
-                if (DownLoadService.class.getName().equals(i.getComponent().getClassName())) {
-                    found[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        });
-        ServiceController<DownLoadService> c = Robolectric.buildService(DownLoadService.class, found[0]).create().startCommand(0, 1);
+        Intent started = startedFor(() -> shadowOf(app).getNextStartedService(), DownLoadService.class);
+        ServiceController<DownLoadService> c = Robolectric.buildService(DownLoadService.class, started).create().startCommand(0, 1);
         services.add(c);
         return c;
     }

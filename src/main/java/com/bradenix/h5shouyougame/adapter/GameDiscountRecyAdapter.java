@@ -87,6 +87,9 @@ public class GameDiscountRecyAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (bean.getSdk_version().equals("3")){
             holder.tvSize.setText(bean.getPlay_num() +"人在玩");
             holder.btnStartGame.setText("开始");
+            holder.btnStartGame.setBackground(SkinCompatResources.getDrawable( activity,R.drawable.lan_30pt_bg_k));
+            holder.btnStartGame.setTextColor(SkinCompatResources.getColor(activity, R.color.font_lan));
+            holder.btnStartGame.setEnabled(true);
             if (bean.getMicro() == 1){
                 holder.tvWeiduan.setVisibility(View.VISIBLE);
             }else {

@@ -330,14 +330,22 @@ public class GameDownRecyAdapter extends RecyclerView.Adapter<GameDownRecyAdapte
                 holder.btnStartGame.setBackgroundResource(R.drawable.lan_30pt_bg);
             } else if (!FileUtils.isFileExists(FileTools.getInstance().getGamePath(game.id)))
             {
+                // The app and its APK are both gone, so the stored status drops to 6 and a click
+                // starts a new download.
+                game.status = 6;
+                SQLiteDbHelper.addGame(game);
+
                 holder.tvProgress.setText("文件已删除");
                 holder.btnStartGame.setText("下载");
                 holder.btnStartGame.setTextColor(SkinCompatResources.getColor(activity, R.color.font_lan));
                 holder.btnStartGame.setBackgroundResource(R.drawable.lan_30pt_bg_k);
             } else
             {
-                // This branch only changes what is shown; the stored status stays 3. onResume is
-                // where 2 or 6 is written back for this case.
+                // The app is gone but the APK is still on disk, so the stored status drops to 2
+                // and a click installs it.
+                game.status = 2;
+                SQLiteDbHelper.addGame(game);
+
                 holder.tvProgress.setText("下载完成");
                 holder.btnStartGame.setText("安装");
                 holder.btnStartGame.setTextColor(SkinCompatResources.getColor(activity, R.color.white));
@@ -672,7 +680,7 @@ public class GameDownRecyAdapter extends RecyclerView.Adapter<GameDownRecyAdapte
             DownStatusBean entity = listData.get(i);
             if (entity.id == null)
             {
-                return;
+                continue;
             }
             DBGame game = SQLiteDbHelper.getGame(entity.id);
             if (game.status == 0 || game.status == 6)

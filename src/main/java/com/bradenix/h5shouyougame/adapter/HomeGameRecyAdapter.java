@@ -130,8 +130,9 @@ public class HomeGameRecyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else {
             final ViewHolder holder1 = (ViewHolder) holder;
             // Maps a row to a list index by subtracting the headers above it. Rows 0-9 map
-            // directly, rows 11-15 subtract one and rows 17 and up subtract two. For example, with
-            // 20 games and 2 ads, row 11 shows game 10 and row 17 shows game 15.
+            // directly, rows 11-15 subtract one and rows 17 and up subtract two (one with a single
+            // ad). For example, with 20 games and 2 ads, row 11 shows game 10 and row 17 shows
+            // game 15.
             HomeBean.GameListsBean.HotGameListsBean bean = null;
             if (type == 1) {
                 if (position < 10) {
@@ -146,6 +147,8 @@ public class HomeGameRecyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 } else if (position >= 16) {
                     if (advListsBean != null && advListsBean.size() > 1) {
                         bean = listData.get(position - 2);
+                    } else if (advListsBean != null && advListsBean.size() > 0) {
+                        bean = listData.get(position - 1);
                     } else {
                         bean = listData.get(position);
                     }
@@ -164,6 +167,8 @@ public class HomeGameRecyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 } else if (position >= 16) {
                     if (advnewList != null && advnewList.size() > 1) {
                         bean = newGameListsBeans.get(position - 2);
+                    } else if (advnewList != null && advnewList.size() > 0) {
+                        bean = newGameListsBeans.get(position - 1);
                     } else {
                         bean = newGameListsBeans.get(position);
                     }
@@ -313,8 +318,8 @@ public class HomeGameRecyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public int getItemCount() {
         int size = 0;
         // An empty game list gives 0 rows and no headers. With 10 or fewer games and any ad, one
-        // header is added (8 games give 9 rows). With more than 10 games, the ad count is added
-        // only when there are at least two ads (20 games and 2 ads give 22 rows).
+        // header is added (8 games give 9 rows). With more than 10 games, one header is added per
+        // ad, up to two (20 games and 2 ads give 22 rows).
         if (type == 1) {
             size = listData.size();
 
@@ -327,8 +332,9 @@ public class HomeGameRecyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     } else {
 
                         if (advListsBean.size() <= 1) {
+                            size++;
                         } else {
-                            size += advListsBean.size();
+                            size += 2;
                         }
                     }
 
@@ -343,8 +349,9 @@ public class HomeGameRecyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         size++;
                     } else {
                         if (advnewList.size() <= 1) {
+                            size++;
                         } else {
-                            size += advnewList.size();
+                            size += 2;
                         }
                     }
 

@@ -111,8 +111,8 @@ public class NewsRecyAdapter extends RecyclerView.Adapter<NewsRecyAdapter.ViewHo
             }
         } else {
             // A text end_time is parsed as "yyyy-MM-dd HH:mm" into milliseconds, so now stays in
-            // milliseconds here. A result of 0 means parsing failed, and the label is then set to
-            // 进行中 whatever the start check chose.
+            // milliseconds here. A result of 0 means parsing failed, and the start-based label
+            // stays.
             holder.tv_time2.setText("结束时间:" + newsBean.getEnd_time());
             if (dateToStamp(newsBean.getEnd_time()) > 0) {
                 long nowMills = TimeUtils.getNowMills();
@@ -121,9 +121,6 @@ public class NewsRecyAdapter extends RecyclerView.Adapter<NewsRecyAdapter.ViewHo
                     holder.tv_time_text.setText("已结束");
                     Log.e("www", "3:   " + TimeUtils.getNowMills() + "    " + dateToStamp(newsBean.getEnd_time()));
                 }
-            } else {
-                holder.tv_time_text.setBackgroundResource(R.drawable.theme_5dp);
-                holder.tv_time_text.setText("进行中");
             }
         }
 

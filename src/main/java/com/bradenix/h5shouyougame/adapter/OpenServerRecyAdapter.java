@@ -97,6 +97,9 @@ public class OpenServerRecyAdapter extends RecyclerView.Adapter<OpenServerRecyAd
         // button; any other value enables it.
         if (gameServerBean.getSdk_version().equals("3")) {
             holder.btnStartGame.setText("开始");
+            holder.btnStartGame.setBackground(SkinCompatResources.getDrawable(activity,R.drawable.lan_30pt_bg_k));
+            holder.btnStartGame.setTextColor(SkinCompatResources.getColor(activity,R.color.font_lan));
+            holder.btnStartGame.setEnabled(true);
         } else {
             holder.btnStartGame.setText("下载");
             if (gameServerBean.getXia_status()==0) {

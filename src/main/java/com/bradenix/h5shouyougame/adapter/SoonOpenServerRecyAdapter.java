@@ -87,6 +87,7 @@ public class SoonOpenServerRecyAdapter extends RecyclerView.Adapter<SoonOpenServ
         } else {
             holder.btnCall.setText("通知");
         }
+        holder.btnCall.setTag(gameServerBean);
         holder.btnCall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -110,11 +111,15 @@ public class SoonOpenServerRecyAdapter extends RecyclerView.Adapter<SoonOpenServ
                                     if (gameServerBean.getIsnotice() == 1) {
                                         gameServerBean.setIsnotice(0);
                                         MCUtils.TS("已取消通知");
-                                        holder.btnCall.setText("通知");
+                                        if (holder.btnCall.getTag() == gameServerBean) {
+                                            holder.btnCall.setText("通知");
+                                        }
                                     } else {
                                         gameServerBean.setIsnotice(1);
                                         MCUtils.TS("已设置通知");
-                                        holder.btnCall.setText("取消");
+                                        if (holder.btnCall.getTag() == gameServerBean) {
+                                            holder.btnCall.setText("取消");
+                                        }
                                     }
                                 }
 

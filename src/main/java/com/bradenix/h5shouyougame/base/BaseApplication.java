@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import androidx.multidex.MultiDex;
 
+import com.arialyy.annotations.Download;
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.DownloadTask;
 import com.blankj.utilcode.util.AppUtils;
@@ -282,10 +283,10 @@ public class BaseApplication extends Application {
                                 return;
                             }
                             if (!TextUtils.isEmpty(SharedPreferencesUtils.getSkinUrl(MCUtils.con))) {
-                                Aria.download(this).load(SharedPreferencesUtils.getSkinUrl(MCUtils.con)).cancel(true);
+                                Aria.download(BaseApplication.this).load(SharedPreferencesUtils.getSkinUrl(MCUtils.con)).cancel(true);
                             }
                             FileUtils.delete(FileTools.getInstance().getSkinDir() + "/app.skin");
-                            Aria.download(this).load(data.getAPP_UPLOAD_SKIN()).setFilePath(FileTools.getInstance().getSkinDir() + "/app.skin").start();
+                            Aria.download(BaseApplication.this).load(data.getAPP_UPLOAD_SKIN()).setFilePath(FileTools.getInstance().getSkinDir() + "/app.skin").start();
                         } else {
                             MCLog.e("BaseApplication", "皮肤包下载地址为空");
                         }
@@ -328,6 +329,7 @@ public class BaseApplication extends Application {
                 .setRetryCount(2); //全局统一超时重连次数
     }
 
+    @Download.onTaskComplete
     void taskComplete(DownloadTask task) {
         if (data != null && task != null && task.getKey().equals(data.getAPP_UPLOAD_SKIN())) {
             MCLog.e("BaseApplication", "皮肤包下载完成");
@@ -336,6 +338,7 @@ public class BaseApplication extends Application {
         }
     }
 
+    @Download.onTaskFail
     void taskFail(DownloadTask task, Exception e) {
         if (data != null && task != null && task.getKey().equals(data.getAPP_UPLOAD_SKIN())) {
             MCLog.e("BaseApplication", "皮肤包下载失败：" + e.toString());

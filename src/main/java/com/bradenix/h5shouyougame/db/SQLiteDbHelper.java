@@ -174,6 +174,7 @@ public class SQLiteDbHelper extends SQLiteOpenHelper {
             save.token = cursor.getString(cursor.getColumnIndex("token"));
             list.add(save);
         }
+        cursor.close();
         return list;
     }
 
@@ -209,8 +210,11 @@ public class SQLiteDbHelper extends SQLiteOpenHelper {
                 user.id = cursor.getString(cursor.getColumnIndex("id"));
                 user.account = cursor.getString(cursor.getColumnIndex("account"));
                 user.pass = cursor.getString(cursor.getColumnIndex("pass"));
+                cursor.close();
+                db.close();
                 return user;
             }
+            cursor.close();
             db.close();
         } catch (Exception e) {
             e.printStackTrace();
@@ -275,8 +279,11 @@ public class SQLiteDbHelper extends SQLiteOpenHelper {
                 user.id = cursor.getString(cursor.getColumnIndex("id"));
                 user.account = cursor.getString(cursor.getColumnIndex("account"));
                 user.token = cursor.getString(cursor.getColumnIndex("token"));
+                cursor.close();
+                db.close();
                 return user;
             }
+            cursor.close();
             db.close();
         } catch (Exception e) {
             e.printStackTrace();
@@ -321,8 +328,11 @@ public class SQLiteDbHelper extends SQLiteOpenHelper {
             game.url = cursor.getString(cursor.getColumnIndex("url"));
             game.packageName = cursor.getString(cursor.getColumnIndex("packageName"));
             game.status = cursor.getInt(cursor.getColumnIndex("status"));
+            cursor.close();
+            db.close();
             return game;
         }
+        cursor.close();
 
         db.close();
 
@@ -345,6 +355,7 @@ public class SQLiteDbHelper extends SQLiteOpenHelper {
             game.status = cursor.getInt(cursor.getColumnIndex("status"));
             listGame.add(game);
         }
+        cursor.close();
         db.close();
 
 
@@ -389,6 +400,7 @@ public class SQLiteDbHelper extends SQLiteOpenHelper {
         while (cursor.moveToNext()) {
             haveData = true;
         }
+        cursor.close();
         if (haveData) {
             ContentValues contentValues = new ContentValues();
             // For an existing account, only loginTime is refreshed from the clock. A new row takes
@@ -410,7 +422,9 @@ public class SQLiteDbHelper extends SQLiteOpenHelper {
                 cursor2.moveToNext();
                 // This deletes by account rather than by id, so every row with that account goes.
                 db.delete(TABLE_LOGIN, "account = ?", new String[]{cursor2.getString(cursor2.getColumnIndex("account"))});
+                cursor2.close();
             }
+            cursor1.close();
             //添加到列表中
             ContentValues contentValues = LoginAccountToContentValues(loginAccount);
             db.replace(TABLE_LOGIN, null, contentValues);
@@ -438,6 +452,7 @@ public class SQLiteDbHelper extends SQLiteOpenHelper {
             loginAccount.account = cursor.getString(cursor.getColumnIndex("account"));
             listAccounts.add(loginAccount);
         }
+        cursor.close();
         db.close();
         return listAccounts;
     }
@@ -454,6 +469,7 @@ public class SQLiteDbHelper extends SQLiteOpenHelper {
             haveData = true;
             MCLog.e(TAG,"记录已经存在");
         }
+        cursor.close();
         if (haveData) {
             ContentValues contentValues = new ContentValues();
             contentValues.put("sreachTime", System.currentTimeMillis());
@@ -469,6 +485,7 @@ public class SQLiteDbHelper extends SQLiteOpenHelper {
                 list.add(record);
 
             }
+            cursor_sreach.close();
             // Search history is capped at ten. The list above is sorted newest first, so index 9
             // is the oldest entry. For example, with ten stored names, the tenth is removed before
             // the eleventh is added.
@@ -512,6 +529,7 @@ public class SQLiteDbHelper extends SQLiteOpenHelper {
             loginAccount.sreachTime = cursor.getLong(cursor.getColumnIndex("sreachTime"));
             listAccounts.add(loginAccount);
         }
+        cursor.close();
         db.close();
 
         return listAccounts;

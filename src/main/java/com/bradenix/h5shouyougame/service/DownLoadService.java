@@ -214,7 +214,8 @@ public class DownLoadService extends Service {
         ArrayList<DBGame> dbGames = SQLiteDbHelper.getAllGame();
         int Stop = 0;
         for (int i = 0; i < dbGames.size(); i++) {
-            if (dbGames.get(i).status == 4) {
+            int status = dbGames.get(i).status;
+            if (status == 4 || status == 7 || status == 8) {
                 Stop = 1;
             }
         }

@@ -44,9 +44,9 @@ public class AppUtils {
                 if (packageName.equals(PACKAGE_OTA) || packageName.equals(PACKAGE_MARKET) || packageName.equals(PACKAGE_HARD_WARE_KEEPER)
                         || packageName.equals(PACKAGE_UDH) || packageName.equals("com.sina.weibo") || packageName.equals("com.tencent.mm")) {
                     SpeedAppBean mAppInfo = new SpeedAppBean();
-                    // The cast requires the label to be a String. Any exception here is caught
+                    // The label is converted to a String. Any exception here is caught
                     // below and ends the whole scan.
-                    mAppInfo.setAppName((String) packageInfo.applicationInfo.loadLabel(pm));
+                    mAppInfo.setAppName(packageInfo.applicationInfo.loadLabel(pm).toString());
                     // Packages whose icon loads as null are left out.
                     if (packageInfo.applicationInfo.loadIcon(pm) != null) {
                         mAppInfo.setAppIcon(packageInfo.applicationInfo.loadIcon(pm));
@@ -58,7 +58,7 @@ public class AppUtils {
                     // Any other package is kept only when FLAG_SYSTEM is clear.
                     if ((packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
                         SpeedAppBean mAppInfo = new SpeedAppBean();
-                        mAppInfo.setAppName((String) packageInfo.applicationInfo.loadLabel(pm));
+                        mAppInfo.setAppName(packageInfo.applicationInfo.loadLabel(pm).toString());
                         if (packageInfo.applicationInfo.loadIcon(pm) != null) {
                             mAppInfo.setAppIcon(packageInfo.applicationInfo.loadIcon(pm));
                             installAppList.add(mAppInfo);

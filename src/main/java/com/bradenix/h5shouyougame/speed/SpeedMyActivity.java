@@ -82,6 +82,8 @@ public class SpeedMyActivity extends BaseActivity {
 			login.setVisibility(View.VISIBLE);
 			what.setVisibility(View.VISIBLE);
 			what.setEnabled(true);
+			register.setEnabled(true);
+			head.setOnClickListener(null);
 			if (options == null)
 				options = new RequestOptions()
 						.placeholder(R.mipmap.my_personal_centre_head)
@@ -144,12 +146,15 @@ public class SpeedMyActivity extends BaseActivity {
 
 						@Override
 						public void onError(Response<McResponse<UserDetBean>> response) {
-							// Only failures that carry an exception clear the stored login. The
+							// Only failures that carry an exception other than a connection
+							// IOException clear the stored login. The
 							// screen switches to the logged-out layout on the next getData.
 							if (response.getException() != null) {
 								MCLog.e("个人中心接口失败", MCUtils.getErrorString(response));
 								MCUtils.TS(MCUtils.getErrorString(response));
-								SQLiteDbHelper.deleteLoginUser();
+								if (!(response.getException() instanceof java.io.IOException)) {
+									SQLiteDbHelper.deleteLoginUser();
+								}
 							}
 						}
 					});

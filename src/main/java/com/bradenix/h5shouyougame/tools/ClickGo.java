@@ -28,7 +28,8 @@ public class ClickGo {
         Log.e("www", "" + is_url);
         if (is_url.equals("1")) {
             String temp = url.toLowerCase();
-            switch (temp) {
+            // "goDetAtv" is followed by the game id.
+            switch (temp.startsWith("godetatv") ? "godetatv" : temp) {
                 case "coupon":
                     con.startActivity(new Intent(con, FullCouponActivity.class));
                     MobclickAgent.onEvent(con, "my_daijinquan");
@@ -64,7 +65,7 @@ public class ClickGo {
                     con.startActivity(new Intent(con, ChongzhiHistoryActivity.class));
                     MobclickAgent.onEvent(con, "my_chongzhijilu");
                     break;
-                case "goDetAtv":
+                case "godetatv":
                     String replace = url.replace("goDetAtv", "");
 
                     MCUtils.gameType = "2";

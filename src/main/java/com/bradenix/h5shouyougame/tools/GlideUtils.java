@@ -24,7 +24,6 @@ public class GlideUtils {
     }
 
     public RequestOptions getApply(int res) {
-        options.error(res).placeholder(res);
-        return options;
+        return options.clone().error(res).placeholder(res);
     }
 }

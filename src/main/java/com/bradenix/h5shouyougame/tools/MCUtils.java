@@ -16,6 +16,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.CountDownTimer;
+import android.os.Environment;
 import android.text.InputFilter;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -98,7 +99,7 @@ public class MCUtils {
         if (size < 0) {
             return "0KB";
         }
-        double kiloByte = size / 1024;
+        double kiloByte = size / 1024.0;
         if (kiloByte < 1) {
             return size + "B";
         }
@@ -259,7 +260,7 @@ public class MCUtils {
         request.setTitle(AppUtils.getAppName() + "正在下载");
         request.setMimeType("application/vnd.android.package-archive");
         request.setDescription("下载中...");
-        request.setDestinationInExternalPublicDir("", payUrl.substring(payUrl.lastIndexOf("/") + 1));
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, payUrl.substring(payUrl.lastIndexOf("/") + 1));
 
         CheckUpAppBean checkUpAppBean = new CheckUpAppBean();
         checkUpAppBean.setAPP_DOWNLOAD(payUrl);

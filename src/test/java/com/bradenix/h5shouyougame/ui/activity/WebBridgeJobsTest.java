@@ -5,6 +5,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -162,6 +164,11 @@ public class WebBridgeJobsTest {
         String code = "XZ-" + System.nanoTime();
         js.copyMsg(code);
         assertEquals(code, clipboard());
+
+        // a file the page offers goes, once confirmed, to the system's download manager
+        shadowOf(web).getDownloadListener().onDownloadStart(HttpCom.URL + "/apk/3.apk", "", "", "application/vnd.android.package-archive", 196608);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_look));
+        assertEquals(1, shadowOf((DownloadManager) game.getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
 
         assertCalled(page, "refresh()");
         int reloads = shadowOf(web).getReloadInvocations();

@@ -254,8 +254,8 @@ public class AddressEditActivity extends BaseActivity {
             @Override
             public void onSelected(ProvinceBean province, CityBean city, DistrictBean district) {
                 tvAddress.setText("");
-                // Joins province, city, a literal "市" and district with no separators.
-                tvAddress.setText(province.getName() + city.getName()+"市"+district.getName());
+                // Joins province, city, a literal "市" when the city name lacks it, and district with no separators.
+                tvAddress.setText(province.getName() + city.getName()+(city.getName().endsWith("市") ? "" : "市")+district.getName());
             }
             @Override
             public void onCancel() {

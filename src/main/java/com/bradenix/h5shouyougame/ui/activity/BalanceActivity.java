@@ -130,6 +130,11 @@ public class BalanceActivity extends BaseActivity {
 
             @Override
             public void onError(Response<McResponse<BalanceBean>> response) {
+                SmartRefresh.finishRefresh();
+                SmartRefresh.finishLoadMore();
+                if (limit > 1) {
+                    limit--;
+                }
                 if (response.getException() != null) {
                     MCLog.e("获取余额失败", MCUtils.getErrorString(response));
                     // As on success, an error hides existing rows only if none have loaded.

@@ -73,8 +73,9 @@ public class ExchangePTBActivity extends BaseActivity {
                     int anum = Integer.parseInt(num);
                     // The cost is recomputed on every edit. For example, bili 10 with 5 entered
                     // gives xhpoint 50.
-                    xhpoint = anum*bili;
-                    tvConsumePoint.setText(xhpoint+"");
+                    long cost = (long) anum * bili;
+                    xhpoint = cost > Integer.MAX_VALUE ? Integer.MAX_VALUE : (int) cost;
+                    tvConsumePoint.setText(cost+"");
                 }
             }
         });

@@ -127,11 +127,12 @@ public class ForgetPassActivity extends BaseActivity {
 						finish();
 					}
 
-					// Failures are logged only.
+					// Failures are logged and shown to the user.
 					@Override
 					public void onError(Response<McResponse<Object>> response) {
 						if (response.getException() != null) {
 							MCLog.e("找回密码失败",MCUtils.getErrorString(response));
+							MCUtils.TS(MCUtils.getErrorString(response));
 						}
 					}
 				});

@@ -573,7 +573,7 @@ public class GameDetActivity extends BaseActivity {
             } else {
                 gameProgressbarMuch.setText(pp + "%");
             }
-            gameProgressbarMuch.setProgress(Float.parseFloat(pp));
+            gameProgressbarMuch.setProgress((float) p);
         }
 
     }
@@ -757,7 +757,7 @@ public class GameDetActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.btn_lookMore://游戏详情 查看全部
-                if (tvGameCon.getText().toString().length() > 83) {
+                if (tvLookMore.getText().toString().equals("收起")) {
                     tvGameCon.setText(data.getIntroduction().substring(0, 80) + "...");
                     tvLookMore.setText("查看全部");
                     imgJiantou.setBackgroundResource(R.mipmap.view_btn_arrow1);

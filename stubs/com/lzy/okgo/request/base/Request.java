@@ -1,6 +1,7 @@
 /* Stand-in for OkGo 3.x (not served by Maven Central): a request being built. execute() calls callback.onStart on the
    calling thread (so params added there are sent), sends the request with okhttp3 on OkHttp's own threads, converts
-   the response there, and delivers onSuccess or onError, then onFinish, on the main thread. */
+   the response there, and delivers onSuccess or onError, then onFinish, on the main thread, unless OkGo.cancelTag
+   cancelled the request. */
 package com.lzy.okgo.request.base;
 
 import com.lzy.okgo.OkGo;
@@ -69,7 +70,7 @@ public abstract class Request<T, R extends Request> {
             call = OkGo.getInstance().getOkHttpClient().newCall(generateRequest());
         } catch (RuntimeException e) {
             // e.g. a malformed url
-            deliver(callback, Response.<T>error(e, null));
+            deliver(callback, Response.<T>error(e, null), null);
             return;
         }
         call.enqueue(new okhttp3.Callback() {
@@ -82,7 +83,7 @@ public abstract class Request<T, R extends Request> {
                     failed.clone().enqueue(this);
                     return;
                 }
-                deliver(callback, Response.<T>error(e, null));
+                deliver(callback, Response.<T>error(e, null), failed);
             }
 
             @Override
@@ -98,15 +99,18 @@ public abstract class Request<T, R extends Request> {
                 } finally {
                     response.close();
                 }
-                deliver(callback, result);
+                deliver(callback, result, done);
             }
         });
     }
 
-    private void deliver(final Callback<T> callback, final Response<T> response) {
+    private void deliver(final Callback<T> callback, final Response<T> response, final Call call) {
         OkGo.getInstance().getDelivery().post(new Runnable() {
             @Override
             public void run() {
+                if (call != null && call.isCanceled()) {
+                    return;
+                }
                 if (response.getException() == null) {
                     callback.onSuccess(response);
                 } else {

@@ -271,5 +271,7 @@ public class HomeShopActivity extends AppCompatActivity {
         super.onDestroy();
         //解除绑定
         BusUtils.unregister(this);
+        OkGo.getInstance().cancelTag(this);
+        methodHandler.removeCallbacksAndMessages(null);
     }
 }

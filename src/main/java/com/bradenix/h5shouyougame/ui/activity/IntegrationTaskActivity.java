@@ -131,6 +131,12 @@ public class IntegrationTaskActivity extends BaseActivity {
         getData();
     }
 
+    @Override
+    protected void onDestroy() {
+        BusUtils.unregister(this);
+        super.onDestroy();
+    }
+
     /**
      * 被手机绑定Activity关闭
      */

@@ -132,10 +132,10 @@ public class InviteActivity extends BaseActivity {
     }
 
     private void getData() {
-        // A refresh empties the backing list right away, but the adapter is not notified until the
-        // response arrives.
+        // A refresh empties the backing list right away, and the adapter is notified at once.
         if (limit == 1) {
             list.clear();
+            inviteFriendRecyAdapter.notifyDataSetChanged();
         }
         OkGo.<McResponse<ArrayList<ShareListBean>>>post(HttpCom.SHARE_LIST)
                 .tag(this)
@@ -167,6 +167,9 @@ public class InviteActivity extends BaseActivity {
                     public void onError(Response<McResponse<ArrayList<ShareListBean>>> response) {
                         SmartRefresh.finishRefresh();
                         SmartRefresh.finishLoadMore();
+                        if (limit > 1) {
+                            limit--;
+                        }
                         // The empty state is shown on error only when an exception is present and
                         // nothing has loaded yet.
                         if (response.getException() != null) {

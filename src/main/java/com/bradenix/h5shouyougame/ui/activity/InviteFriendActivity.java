@@ -86,7 +86,7 @@ public class InviteFriendActivity extends BaseActivity {
     public void onViewClicked(View view) {
         // Every button needs the share data. Without it the sheet shows a message and closes
         // instead of sharing.
-        if (MCUtils.shareBean == null || MCUtils.shareBean.getRegister_url().equals("")) {
+        if (MCUtils.shareBean == null || MCUtils.shareBean.getRegister_url() == null || MCUtils.shareBean.getRegister_url().equals("")) {
             MCUtils.TS("数据为空，分享失败");
             finish();
             return;

@@ -181,7 +181,8 @@ public class LoginActivity extends BaseActivity {
                     dbUser.id = data.getUser_id();
                     dbUser.account = data.getAccount();
                     SQLiteDbHelper.addUser(LoginActivity.this, dbUser);
-                    finish();
+                    BusUtils.post("LOGIN_SUCCESS");
+                    GoOnlyGame();
                 }
 
             }

@@ -94,7 +94,9 @@ public class MyGiftActivity extends BaseActivity {
         // shows.
         if (limit == 1) {
             list.clear();
+            giftRecyAdapter.notifyDataSetChanged();
         }
+        final int page = limit;
         PostRequest<McResponse<ArrayList<MyGiftBean>>> request = OkGo.<McResponse<ArrayList<MyGiftBean>>>post(HttpCom.MY_GIFT)
                 .tag(this).
                         params("sdk_version", "1").
@@ -125,6 +127,9 @@ public class MyGiftActivity extends BaseActivity {
             public void onError(Response<McResponse<ArrayList<MyGiftBean>>> response) {
                 SmartRefresh.finishRefresh();
                 SmartRefresh.finishLoadMore();
+                if (page > 1 && limit == page) {
+                    limit = page - 1;
+                }
                 if (response.getException() != null) {
                     MCLog.e("获取我的礼包失败", MCUtils.getErrorString(response));
                 }

@@ -97,6 +97,7 @@ public class MyMsgActivity extends BaseActivity{
     private void getData() {
         if(limit == 1) {
             list.clear();
+            msgRecyAdapter.notifyDataSetChanged();
         }
         OkGo.<McResponse<ArrayList<MyMsgBean>>>post(HttpCom.MY_MSG)
                 .tag(this)
@@ -127,6 +128,9 @@ public class MyMsgActivity extends BaseActivity{
                     public void onError(Response<McResponse<ArrayList<MyMsgBean>>> response) {
                         SmartRefresh.finishRefresh();
                         SmartRefresh.finishLoadMore();
+                        if(limit > 1) {
+                            limit--;
+                        }
                         // Only the log depends on an attached exception. The empty-panel check
                         // below runs either way.
                         if(response.getException() != null) {

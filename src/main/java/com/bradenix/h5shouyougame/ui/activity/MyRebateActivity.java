@@ -67,17 +67,18 @@ public class MyRebateActivity extends BaseActivity {
         SmartRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Resets the page and closes the header after 2000 ms. No request is made here, so
-                // the list keeps what onCreate loaded.
+                // Resets the page, requests it again and closes the header after 2000 ms.
                 limit = 1;
+                getData();
                 SmartRefresh.finishRefresh(2000);
             }
         });
         SmartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Advances the page and closes the footer after 2000 ms. No request is made here.
+                // Advances the page, requests it and closes the footer after 2000 ms.
                 limit++;
+                getData();
                 SmartRefresh.finishLoadMore(2000);
             }
         });
@@ -96,6 +97,7 @@ public class MyRebateActivity extends BaseActivity {
         // Page 1 empties held records, and later pages append to them.
         if (limit == 1) {
             listData.clear();
+            myRebateAdapter.notifyDataSetChanged();
         }
         OkGo.<McResponse<ArrayList<MyRebateBean>>>post(HttpCom.MY_REBATE)
                 .tag(this)
@@ -111,9 +113,8 @@ public class MyRebateActivity extends BaseActivity {
                             layoutNodata.setVisibility(View.GONE);
                             SmartRefresh.setVisibility(View.VISIBLE);
                         } else {
-                            // Any empty page shows the no-data panel, even when earlier pages are
-                            // already in listData.
-                            if (data == null || data.size() == 0) {
+                            // An empty page shows the no-data panel only when nothing is held.
+                            if (listData.size() == 0) {
                                 layoutNodata.setVisibility(View.VISIBLE);
                                 SmartRefresh.setVisibility(View.GONE);
                             }
@@ -122,6 +123,9 @@ public class MyRebateActivity extends BaseActivity {
 
                     @Override
                     public void onError(Response<McResponse<ArrayList<MyRebateBean>>> response) {
+                        if (limit > 1) {
+                            limit--;
+                        }
                         // The no-data panel appears here only if an exception is attached and
                         // nothing is held.
                         if (response.getException() != null) {

@@ -147,6 +147,7 @@ public class NewsDetActivity extends BaseActivity {
                         // blank text.
                         if (!TextUtils.isEmpty(data.getGame().getFeatures())) {
                             tvJieshao.setText(data.getGame().getFeatures());
+                            tvJieshao.setVisibility(View.VISIBLE);
                         } else {
                             tvJieshao.setVisibility(View.GONE);
                         }
@@ -192,6 +193,8 @@ public class NewsDetActivity extends BaseActivity {
                             layoutNew.setVisibility(View.VISIBLE);
                             NewsDetActRecyAdapter adapter = new NewsDetActRecyAdapter(list, NewsDetActivity.this);
                             newsRecy.setAdapter(adapter);
+                        } else {
+                            layoutNew.setVisibility(View.GONE);
                         }
                         // The article body loads last, after all header fields are set.
                         newsWebview.loadUrl(data.getUrl());

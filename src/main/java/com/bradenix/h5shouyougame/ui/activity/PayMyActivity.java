@@ -206,7 +206,7 @@ public class PayMyActivity extends BaseActivity {
     private void Pay() {
         // A game is required only when the config turns game selection on; otherwise bean may be
         // null and no game_id is sent.
-        if (BaseApplication.appconfigBean.pay_game_select.open.equals("1")) {
+        if (BaseApplication.appconfigBean != null && BaseApplication.appconfigBean.pay_game_select.open.equals("1")) {
             if (bean == null) {
                 MCUtils.TS("请选择游戏");
                 return;
@@ -334,13 +334,15 @@ public class PayMyActivity extends BaseActivity {
         postRequest.execute(new JsonCallback<McResponse<AppconfigBean>>() {
             @Override
             public void onSuccess(Response<McResponse<AppconfigBean>> response) {
-                // The shared config is replaced by whatever came back; Pay, setDiscount and
+                // A non-empty config replaces the shared one; Pay, setDiscount and
                 // getPayWay read it from there.
-                BaseApplication.appconfigBean = response.body().data;
                 AppconfigBean appconfigBean = response.body().data;
                 if (ObjectUtils.isEmpty(appconfigBean)) {
+                    money = pay_amount_list.get(0);
+                    setMoneyAdapter();//设置金额
                     return;
                 } else {
+                    BaseApplication.appconfigBean = appconfigBean;
                     // A non-empty server list replaces the built-in one. The default amount is
                     // used only if it is in the list, otherwise the first entry is, e.g. default
                     // "20" with [10, 30] selects "10".
@@ -348,19 +350,19 @@ public class PayMyActivity extends BaseActivity {
                         if (appconfigBean.pay_amount_list.size() > 0) {
                             pay_amount_list = appconfigBean.pay_amount_list;
                         }
-
-                        if (!StringUtils.isTrimEmpty(appconfigBean.pay_amount_default)) {
-                            if(pay_amount_list.contains(appconfigBean.pay_amount_default)){
-                                money=appconfigBean.pay_amount_default;
-                            }else{
-                                money=pay_amount_list.get(0);
-                            }
-                        } else {
-                            money = pay_amount_list.get(0);
-                        }
-                        // The grid is built here only when the config carries an amount list.
-                        setMoneyAdapter();//设置金额
                     }
+
+                    if (!StringUtils.isTrimEmpty(appconfigBean.pay_amount_default)) {
+                        if(pay_amount_list.contains(appconfigBean.pay_amount_default)){
+                            money=appconfigBean.pay_amount_default;
+                        }else{
+                            money=pay_amount_list.get(0);
+                        }
+                    } else {
+                        money = pay_amount_list.get(0);
+                    }
+                    // The grid is built here, from the server list or the built-in one.
+                    setMoneyAdapter();//设置金额
 
                     // This code only ever shows the area; it never hides it.
                     if (appconfigBean.pay_game_select.open.equals("1")) {

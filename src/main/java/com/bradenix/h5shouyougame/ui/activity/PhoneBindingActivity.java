@@ -160,6 +160,10 @@ public class PhoneBindingActivity extends BaseActivity {
         if (code != null && !code.equals("")) {
 
 
+          if (data == null) {
+            MCUtils.TS("数据加载中，请稍后重试");
+            return;
+          }
           if ((data.getRegister_way().equals("0") || data.getRegister_way().equals("3") || data.getRegister_way().equals("4")) && data.getIs_modify_account().equals("0")) {
 
 

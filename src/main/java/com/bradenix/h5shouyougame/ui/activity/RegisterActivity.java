@@ -447,7 +447,7 @@ public class RegisterActivity extends BaseActivity implements DemoHelper.AppIdsU
      */
     private void getCode() {
 
-        String account=editPhone.getText().toString();
+        String account=editPhone.getText().toString().trim();
         if (account == null || account.equals("")) {
             MCUtils.TS("请输入手机号");
             return;

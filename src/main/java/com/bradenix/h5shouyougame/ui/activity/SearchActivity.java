@@ -182,6 +182,7 @@ public class SearchActivity extends BaseActivity {
                 // keep their default handling.
                 if(actionId == EditorInfo.IME_ACTION_SEARCH) {
                     p = 1;
+                    handler.removeMessages(0);
                     // Blank input is not saved to history. getData still runs and shows the prompt
                     // toast.
                     if (!TextUtils.isEmpty(searchEdit.getText().toString().trim())) {
@@ -249,6 +250,7 @@ public class SearchActivity extends BaseActivity {
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            p = 1;
             getData(null);
         }
     };
@@ -280,6 +282,7 @@ public class SearchActivity extends BaseActivity {
         // On page 1 the list is cleared before the reply arrives.
         if(p == 1){
             list.clear();
+            searchGameRecyAdapter.notifyDataSetChanged();
         }
         PostRequest<McResponse<ArrayList<SreachGameBean>>> request = OkGo.post(HttpCom.GAME_SREACH);
         request.tag(this);
@@ -314,6 +317,9 @@ public class SearchActivity extends BaseActivity {
                 SmartRefresh.finishLoadMore();
                 if (response.getException() != null) {
                     MCLog.e(TAG, MCUtils.getErrorString(response));
+                }
+                if (p > 1) {
+                    p--;
                 }
                 // A failed load-more keeps the results already shown.
                 if (list.size() == 0) {
@@ -353,8 +359,10 @@ public class SearchActivity extends BaseActivity {
         /*搜索指定的某个游戏*/
         DBSreachRecord record = sreachRecords.get(Integer.parseInt(pos));
         p = 1;
-        // setText fires the text watcher, which also schedules a delayed search for the same text.
+        // setText fires the text watcher, which schedules a delayed search for the same text; it is
+        // cancelled because the search runs directly below.
         searchEdit.setText(record.name);
+        handler.removeMessages(0);
         Editable text = searchEdit.getText();
         // Moves the cursor to the end of the filled-in name.
         Selection.setSelection(text,text.length());

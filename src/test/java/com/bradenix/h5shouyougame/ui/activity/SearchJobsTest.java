@@ -82,6 +82,15 @@ public class SearchJobsTest {
     }
 
     @Test
+    public void theSearchKeyRightAfterTypingSearchesOnce() {
+        SearchActivity search = openSearch();
+        search(search, "仙侠");
+        passTime(800);
+        waitForAnswers();
+        assertEquals(List.of("仙侠传说"), rowGames(search.findViewById(R.id.recy_search)));
+    }
+
+    @Test
     public void historyKeepsTheTenNewestAndATapSearchesAgainUntilCleared() {
         SearchActivity search = openSearch();
         List<String> words = List.of("飞车", "k2", "k3", "k4", "k5", "k6", "k7", "k8", "k9", "k10", "k11");

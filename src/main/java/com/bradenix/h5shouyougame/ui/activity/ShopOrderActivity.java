@@ -96,6 +96,7 @@ public class ShopOrderActivity extends BaseActivity {
         // the reply arrives.
         if (limit == 1) {
             list.clear();
+            shopOrderRecyAdapter.notifyDataSetChanged();
         }
         PostRequest post = OkGo.<McResponse<ArrayList<PointRecordBean>>>post(HttpCom.USER_POINTRecord)
                 .tag(this)
@@ -129,6 +130,9 @@ public class ShopOrderActivity extends BaseActivity {
             public void onError(Response<McResponse<ArrayList<PointRecordBean>>> response) {
                 SmartRefresh.finishRefresh();
                 SmartRefresh.finishLoadMore();
+                if (limit > 1) {
+                    limit -= 1;
+                }
                 //请求错误的数据显示
                 if (response.getException() != null) {
                     MCLog.e("获取订单列表", MCUtils.getErrorString(response));

@@ -68,7 +68,7 @@ public class SmallAccountRecoveryActivity extends BaseActivity {
 
     //初始化WebView
     private void initdata() {
-        // Dismissed only in onProgressChanged at 100. No URL is loaded when no user is stored.
+        // Dismissed in onProgressChanged at 100, or at once when no user is stored and no URL is loaded.
         MCUtils.ShowLoadDialog(this);
         webview.getSettings().setUseWideViewPort(true);
         webview.getSettings().setAppCacheEnabled(true);// 启用缓存
@@ -155,6 +155,8 @@ public class SmallAccountRecoveryActivity extends BaseActivity {
         if (SQLiteDbHelper.getUser() != null) {
             webview.loadUrl(HttpCom.URL + "/mobile.php/Recycle/index/is_app/1/token/" + SQLiteDbHelper.getUser().token);
             Log.i(TAG, "url: = " + HttpCom.URL + "/mobile.php/Recycle/index/is_app/1/token/");
+        } else {
+            MCUtils.DissLoadDialog();
         }
     }
 

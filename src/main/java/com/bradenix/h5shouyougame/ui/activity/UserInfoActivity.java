@@ -143,6 +143,7 @@ public class UserInfoActivity extends BaseActivity{
                 // Reads data loaded by getData(), which stays null until the first successful
                 // response. A null or empty phone opens binding; otherwise unbinding opens with
                 // the current number.
+                if (data == null) break;
                 if (data.getPhone() == null || data.getPhone().equals("")) {
                     intent = new Intent(this, PhoneBindingActivity.class);
 
@@ -168,6 +169,7 @@ public class UserInfoActivity extends BaseActivity{
                 dgYaoqing.show();
                 break;
             case R.id.btn_authenticate:
+                if (data == null) break;
                 intent = new Intent(this, CertificationActivity.class);
                 intent.putExtra("age", data.getAge_status());
                 intent.putExtra("name", data.getReal_name());
@@ -270,7 +272,7 @@ public class UserInfoActivity extends BaseActivity{
             final int REQUEST_CODE = 1;
             final String[] PERMISSIONS = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
-            int permission = ContextCompat.checkSelfPermission(UserInfoActivity.this, Manifest.permission.CAMERA);
+            int permission = ContextCompat.checkSelfPermission(UserInfoActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
             if (R.id.mch_paizhao == v.getId()) {
                 // From API 23 the camera permission is asked for at runtime. Below that it is
                 // granted at install, so the camera opens directly.

@@ -165,6 +165,7 @@ public class WebViewActivity extends BaseActivity
             WebViewActivity.this.finish();
         }
 
+        @JavascriptInterface
         public void recharge()
         {
             WebViewActivity.this.finish();

@@ -186,6 +186,9 @@ public class ExchangeShopDialog extends DialogFragment {
                 dismiss();
                 break;
             case R.id.btn_jia:
+                if (data == null) {
+                    return;
+                }
                 num++;
                 if (price * num > shopPoint) {
                     layoutPointNo.setVisibility(View.VISIBLE);
@@ -265,12 +268,12 @@ public class ExchangeShopDialog extends DialogFragment {
                         // starting num of 1.
                         if (price > shopPoint) {
                             layoutPointNo.setVisibility(View.VISIBLE);
-                            layoutPointNo.setEnabled(false);
+                            btnExchange.setEnabled(false);
                             btnExchange.setBackgroundColor(SkinCompatResources.getColor(fragmentActivity, R.color.xian));
                             btnExchange.setTextColor(SkinCompatResources.getColor(fragmentActivity, R.color.font_999999));
                         } else {
                             layoutPointNo.setVisibility(View.GONE);
-                            layoutPointNo.setEnabled(true);
+                            btnExchange.setEnabled(true);
                             btnExchange.setBackgroundColor(SkinCompatResources.getColor(fragmentActivity, R.color.font_lan));
                             btnExchange.setTextColor(SkinCompatResources.getColor(fragmentActivity, R.color.white));
                         }
@@ -287,8 +290,10 @@ public class ExchangeShopDialog extends DialogFragment {
 
                     @Override
                     public void onError(Response<McResponse<ShopDetBean>> response) {
-                        if (response.getException() != null)
+                        if (response.getException() != null) {
                             MCLog.e("商品详情失败", MCUtils.getErrorString(response));
+                            MCUtils.TS(MCUtils.getErrorString(response));
+                        }
                     }
                 });
     }
@@ -299,11 +304,11 @@ public class ExchangeShopDialog extends DialogFragment {
      */
     private void Exchange() {
 
-        // For points items, the method returns without feedback when one unit costs more than the
-        // balance.
+        // For points items, the method returns without feedback when the details have not loaded
+        // or one unit costs more than the balance.
         if (type.equals("1")) {
             //积分商品
-            if (price > shopPoint)
+            if (data == null || price > shopPoint)
                 return;
             Intent intent = new Intent(fragmentActivity, ConfirmOrderActivity.class);
             // The keys "shopBean" and "num" must match what ConfirmOrderActivity reads.

@@ -77,7 +77,7 @@ public class InviteFriendDialog extends DialogFragment {
         // Binding happens before onCreateView because createQRcodeImage below writes to imgQRcode.
         ButterKnife.bind(this, inflate);
         // Without a non-empty register URL, no QR code is drawn and long press does nothing.
-        if (MCUtils.shareBean.getRegister_url() != null && !MCUtils.shareBean.getRegister_url().equals("")) {
+        if (MCUtils.shareBean != null && MCUtils.shareBean.getRegister_url() != null && !MCUtils.shareBean.getRegister_url().equals("")) {
             createQRcodeImage(MCUtils.shareBean.getRegister_url());
             imgQRcode.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
@@ -137,8 +137,8 @@ public class InviteFriendDialog extends DialogFragment {
     }
 
     public void onViewClicked(View view) {
-        // A null shareBean stops here with a toast; only an empty URL is checked, not a null one.
-        if (MCUtils.shareBean == null || MCUtils.shareBean.getRegister_url().equals("")) {
+        // A null shareBean or a null or empty URL stops here with a toast.
+        if (MCUtils.shareBean == null || MCUtils.shareBean.getRegister_url() == null || MCUtils.shareBean.getRegister_url().equals("")) {
             MCUtils.TS("分享信息为空");
             return;
         }
@@ -227,10 +227,12 @@ public class InviteFriendDialog extends DialogFragment {
                     file.createNewFile();
 
                 FileOutputStream outputStream = new FileOutputStream(file);
-
-                bitmap1.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-                outputStream.flush();
-                outputStream.close();
+                try {
+                    bitmap1.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                    outputStream.flush();
+                } finally {
+                    outputStream.close();
+                }
                 // The broadcast is sent only after the stream is closed, so the scanner sees the
                 // finished file.
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);

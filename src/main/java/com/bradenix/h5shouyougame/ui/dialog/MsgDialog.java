@@ -117,6 +117,18 @@ public class MsgDialog extends Dialog {
     }
 
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        BusUtils.register(this);
+    }
+
+    @Override
+    protected void onStop() {
+        BusUtils.unregister(this);
+        super.onStop();
+    }
+
     /**
      * Splits the given list into the two lists. For example, statuses 1, 3, 2 put two mails in
      * read and one in readfull. lookup shows only while read is non-empty.

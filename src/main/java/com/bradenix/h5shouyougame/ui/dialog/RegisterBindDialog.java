@@ -197,7 +197,9 @@ public class RegisterBindDialog extends Dialog {
 					@Override
 					public void onError(Response<McResponse<String>> response) {
 						MCUtils.DissLoadDialog();
-
+						if (response.getException() != null) {
+							MCUtils.TS(MCUtils.getErrorString(response));
+						}
 					}
 				});
 	}}

@@ -46,10 +46,13 @@ public class YKLoginSuccessDialog extends DialogFragment {
             }
         }
     };
-    private final FragmentActivity activity;
+    private FragmentActivity activity;
     private static String TAG = "YKLoginSuccessDialog";
     protected static final String KEY_ACCOUNT = "ykAccount";
     protected static final String KEY_PASSWORD = "ykPassword";
+
+    public YKLoginSuccessDialog() {
+    }
 
     public YKLoginSuccessDialog(FragmentActivity activity) {
         this.activity = activity;
@@ -58,6 +61,9 @@ public class YKLoginSuccessDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (activity == null) {
+            activity = (FragmentActivity) getActivity();
+        }
         setStyle(STYLE_NO_FRAME, R.style.MyDialogStyle);
     }
 
@@ -119,10 +125,12 @@ public class YKLoginSuccessDialog extends DialogFragment {
         }
         File imageFile = new File(ff, System.currentTimeMillis() + ".png");
         FileOutputStream fos = null;
+        boolean saved = false;
         try {
             fos = new FileOutputStream(imageFile);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
+            saved = true;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -137,7 +145,11 @@ public class YKLoginSuccessDialog extends DialogFragment {
             }
         }
         //通知系统更新相册
-        getActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(imageFile.getPath()))));
+        if (saved) {
+            getActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(imageFile.getPath()))));
+        } else {
+            MCUtils.TS("截屏保存失败");
+        }
         dismissAllowingStateLoss();
         activity.finish();
 

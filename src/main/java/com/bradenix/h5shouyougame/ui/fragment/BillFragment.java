@@ -127,6 +127,7 @@ public class BillFragment extends BaseFragment {
      * 换记录种类，从第1页重新加载
      */
     private void changeKind(int kind) {
+        OkGo.getInstance().cancelTag(this);
         this.kind = kind;
         limit = 1;
         setAdapter();

@@ -84,6 +84,7 @@ public class FullCouponIncalidFragment extends BaseFragment {
     private void getData() {
         if (linmit == 1) {
             list.clear();
+            couponAdapter.notifyDataSetChanged();
         }
         OkGo.<McResponse<ArrayList<FullCouponBean>>>post(HttpCom.INCALID_COUPON)
                 .tag(this)

@@ -87,10 +87,11 @@ public class FullCouponUseFragment extends BaseFragment {
     }
 
     /**
-     * Reloads using the current page number. When that number is 1, the list is cleared first.
+     * Reloads from page 1, so the list is cleared first.
      */
     @BusUtils.Bus(tag = "RECEVICE_COUPON_SUCCESS", threadMode = BusUtils.ThreadMode.MAIN)
     public void BusMethod(){
+        linmit=1;
         getData();
     }
 
@@ -99,6 +100,7 @@ public class FullCouponUseFragment extends BaseFragment {
         // shown.
         if (linmit==1){
             list.clear();
+            couponAdapter.notifyDataSetChanged();
         }
         OkGo.<McResponse<ArrayList<FullCouponBean>>>post(HttpCom.CAN_USE_COUPON)
                 .tag(this)

@@ -89,6 +89,7 @@ public class GameCollectFragment extends BaseFragment {
         // shown.
         if (limit==1){
             list.clear();
+            gameCollectRecyAdapter.notifyDataSetChanged();
         }
         OkGo.<McResponse<ArrayList<MyCollectBean>>>post(HttpCom.MY_Collect)
                 .tag(this)
@@ -119,6 +120,9 @@ public class GameCollectFragment extends BaseFragment {
                         SmartRefresh.finishLoadMore();
                         if (response.getException()!=null){
                             MCLog.e("获取我的收藏失败", MCUtils.getErrorString(response));
+                        }
+                        if (limit>1){
+                            limit--;
                         }
                         if (list.size()==0){
                             layoutNodata.setVisibility(View.VISIBLE);

@@ -140,7 +140,10 @@ public class GameDiscountFragment extends BaseFragment
     {
         // Page 1 starts a fresh list, and later pages add to what is already there.
         if(linmit==1)
+        {
             list.clear();
+            recyAdapter.notifyDataSetChanged();
+        }
         // Both values go as strings; for example, type 3 on page 2 posts sdk_version=3 and p=2.
         OkGo.<McResponse<ArrayList<DiscountGameBean>>>post(HttpCom.GAME_DiscountLIST)
                 .tag(this)
@@ -181,6 +184,9 @@ public class GameDiscountFragment extends BaseFragment
                         SmartRefresh.finishLoadMore();
                         if(response.getException()!=null)
                             MCLog.e(TAG,MCUtils.getErrorString(response));
+                        // A failed page is asked for again by the next load-more.
+                        if(linmit>1)
+                            linmit--;
                         // Rows already shown stay on screen after a failed request. The error is
                         // logged only when an exception is present.
                         if (list.size()==0)

@@ -314,6 +314,7 @@ public class GameDownFragment extends BaseFragment
                 MCLog.e("删除文件是否成功",""+delete1);
             }
             list.clear();
+            recyMsg.getAdapter().notifyDataSetChanged();
             // The list is rebuilt 700 ms later through the handler, which creates a new adapter
             // only if matching tasks remain.
             handler.sendEmptyMessageDelayed(1,700);

@@ -49,6 +49,7 @@ public class GameFanLiFragment extends BaseFragment {
     private int linmit = 1;
     private GameFanLiRecyAdapter recyAdapter;
     private int gameType = 0;
+    private int requestSeq = 0;
     @Override
     protected int setContentView() {
         return R.layout.fm_game_fanli;
@@ -83,7 +84,7 @@ public class GameFanLiFragment extends BaseFragment {
         SmartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The counter goes up before the request is sent, so it stays advanced even if
+                // The counter goes up before the request is sent, and onError steps it back if
                 // this load fails.
                 linmit++;
                 getData();
@@ -127,7 +128,9 @@ public class GameFanLiFragment extends BaseFragment {
     private void getData(){
         if (linmit == 1){
             list.clear();
+            recyAdapter.notifyDataSetChanged();
         }
+        final int seq = ++requestSeq;
         // The request is tagged with this fragment so OkGo can cancel it by tag.
         PostRequest<McResponse<ArrayList<RebateGameBean>>> request = OkGo.<McResponse<ArrayList<RebateGameBean>>>post(HttpCom.GAME_RebateLIST).tag(this);
         request.params("sdk_version",""+gameType);
@@ -135,6 +138,7 @@ public class GameFanLiFragment extends BaseFragment {
         request.execute(new JsonCallback<McResponse<ArrayList<RebateGameBean>>>() {
             @Override
             public void onSuccess(Response<McResponse<ArrayList<RebateGameBean>>> response) {
+                if (seq != requestSeq) return;
                 // Both finish calls run on every reply, because the request may have come from
                 // either a refresh or a load-more.
                 SmartRefresh.finishRefresh();
@@ -157,6 +161,8 @@ public class GameFanLiFragment extends BaseFragment {
 
             @Override
             public void onError(Response<McResponse<ArrayList<RebateGameBean>>> response) {
+                if (seq != requestSeq) return;
+                if (linmit > 1) linmit--;
                 SmartRefresh.finishRefresh();
                 SmartRefresh.finishLoadMore();
                 if (response.getException()!=null){

@@ -58,6 +58,7 @@ public class GameGameFragment extends BaseFragment {
      * current type.
      */
     private int limit = 1;
+    private int loadGeneration;
     private GameDiscountRecyAdapter recyAdapter;
     private String gameType;
     ArrayList<GameBean> list = new ArrayList<>();
@@ -118,8 +119,8 @@ public class GameGameFragment extends BaseFragment {
         SmartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The counter goes up before the request is sent, so it stays advanced even if
-                // this load fails.
+                // The counter goes up before the request is sent, and a failed load steps it
+                // back.
                 limit++;
                 getData();
             }
@@ -151,9 +152,15 @@ public class GameGameFragment extends BaseFragment {
      * Each branch clears its own list when limit is 1, then appends what the server returns.
      */
     private void getData(){
+        // A page-1 load starts a new generation; replies to earlier requests are then dropped.
+        if (limit == 1){
+            loadGeneration++;
+        }
+        final int generation = loadGeneration;
         if (type == 2){ //折扣游戏
             if (limit == 1){
                 disList.clear();
+                DiscountrecyAdapter.notifyDataSetChanged();
             }
             final PostRequest<McResponse<ArrayList<DiscountGameBean>>> request1 = OkGo.<McResponse<ArrayList<DiscountGameBean>>>post(HttpCom.GAME_DiscountLIST).tag(this);
             request1.params("sdk_version",gameType);
@@ -161,6 +168,7 @@ public class GameGameFragment extends BaseFragment {
             request1.execute(new JsonCallback<McResponse<ArrayList<DiscountGameBean>>>() {
                 @Override
                 public void onSuccess(Response<McResponse<ArrayList<DiscountGameBean>>> response) {
+                    if (generation != loadGeneration) return;
                     SmartRefresh.finishRefresh();
                     // Both finish calls run on every reply, because the request may have come from
                     // either a refresh or a load-more.
@@ -183,6 +191,8 @@ public class GameGameFragment extends BaseFragment {
 
                 @Override
                 public void onError(Response<McResponse<ArrayList<DiscountGameBean>>> response) {
+                    if (generation != loadGeneration) return;
+                    if (limit > 1) limit--;
                     SmartRefresh.finishRefresh();
                     SmartRefresh.finishLoadMore();
                     // On error the empty layout is shown only when an exception is present and the
@@ -199,6 +209,7 @@ public class GameGameFragment extends BaseFragment {
         }else if (type == 3){ //返利游戏
             if (limit == 1){
                 rebateList.clear();
+                FanLirecyAdapter.notifyDataSetChanged();
             }
             PostRequest<McResponse<ArrayList<RebateGameBean>>> request = OkGo.<McResponse<ArrayList<RebateGameBean>>>post(HttpCom.GAME_RebateLIST).tag(this);
             request.params("sdk_version",gameType);
@@ -206,6 +217,7 @@ public class GameGameFragment extends BaseFragment {
             request.execute(new JsonCallback<McResponse<ArrayList<RebateGameBean>>>() {
                 @Override
                 public void onSuccess(Response<McResponse<ArrayList<RebateGameBean>>> response) {
+                    if (generation != loadGeneration) return;
                     SmartRefresh.finishRefresh();
                     SmartRefresh.finishLoadMore();
                     ArrayList<RebateGameBean> data = response.body().data;
@@ -224,6 +236,8 @@ public class GameGameFragment extends BaseFragment {
 
                 @Override
                 public void onError(Response<McResponse<ArrayList<RebateGameBean>>> response) {
+                    if (generation != loadGeneration) return;
+                    if (limit > 1) limit--;
                     SmartRefresh.finishRefresh();
                     SmartRefresh.finishLoadMore();
                     if (response.getException()!=null){
@@ -238,6 +252,7 @@ public class GameGameFragment extends BaseFragment {
         }else {
             if (limit == 1){
                 list.clear();
+                JingpinrecyAdapter.notifyDataSetChanged();
             }
             Log.e(TAG, "发送的sdk_version = " + gameType );
             PostRequest<McResponse<ArrayList<GameBean>>> request = OkGo.<McResponse<ArrayList<GameBean>>>post(HttpCom.GAME_LIST);
@@ -273,6 +288,7 @@ public class GameGameFragment extends BaseFragment {
             request.execute(new JsonCallback<McResponse<ArrayList<GameBean>>>() {
                 @Override
                 public void onSuccess(Response<McResponse<ArrayList<GameBean>>> response) {
+                    if (generation != loadGeneration) return;
                     SmartRefresh.finishRefresh();
                     SmartRefresh.finishLoadMore();
                     ArrayList<GameBean> data = response.body().data;
@@ -297,6 +313,8 @@ public class GameGameFragment extends BaseFragment {
 
                 @Override
                 public void onError(Response<McResponse<ArrayList<GameBean>>> response) {
+                    if (generation != loadGeneration) return;
+                    if (limit > 1) limit--;
                     SmartRefresh.finishRefresh();
                     SmartRefresh.finishLoadMore();
                     if (response.getException()!=null){

@@ -199,6 +199,9 @@ public class GameMyGameFragment extends BaseFragment {
             public void onError(Response<McResponse<ArrayList<GameBean>>> response) {
                 SmartRefresh.finishRefresh();
                 SmartRefresh.finishLoadMore();
+                if (limit > 1) {
+                    limit--;
+                }
                 // Error responses without an exception leave the views unchanged.
                 if (response.getException() != null) {
                     MCLog.e(TAG, MCUtils.getErrorString(response));

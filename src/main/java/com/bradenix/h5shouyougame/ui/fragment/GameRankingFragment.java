@@ -225,6 +225,7 @@ public class GameRankingFragment extends BaseFragment {
             gameRankingRecyAdapter.notifyDataSetChanged();
         }
 
+        final int page = limit;
         request.execute(new JsonCallback<McResponse<ArrayList<GameBean>>>() {
             @Override
             public void onSuccess(Response<McResponse<ArrayList<GameBean>>> response) {
@@ -255,6 +256,10 @@ public class GameRankingFragment extends BaseFragment {
 
             @Override
             public void onError(Response<McResponse<ArrayList<GameBean>>> response) {
+                // A failed later page is requested again by the next load-more.
+                if (page > 1 && limit == page) {
+                    limit = page - 1;
+                }
                 SmartRefresh.finishRefresh();
                 SmartRefresh.finishLoadMore();
                 // Logs only when an exception is attached. The no-data view still depends only on

@@ -102,7 +102,7 @@ public class GonglveFragment extends BaseFragment implements SyOrH5BtnInterface 
         SmartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Load-more asks for the next page; onSuccess appends it because limit is then
+                // Load-more asks for the next page; onSuccess appends it because that page is
                 // above 1.
                 limit = limit + 1;
                 getData();
@@ -165,6 +165,7 @@ public class GonglveFragment extends BaseFragment implements SyOrH5BtnInterface 
         if (limit == 1) {
             list.clear();
         }
+        final int page = limit;
 
         OkGo.<McResponse<ArrayList<NewsBean>>>post(HttpCom.NEWS_LIST)
                 .tag(this)
@@ -185,7 +186,7 @@ public class GonglveFragment extends BaseFragment implements SyOrH5BtnInterface 
                             layoutNodata.setVisibility(View.GONE);
                             SmartRefresh.setVisibility(View.VISIBLE);
 
-                            if (limit == 1) {
+                            if (page == 1) {
                                 mainAdapter.setList(data);
                             } else {
                                 mainAdapter.addData(data);
@@ -194,7 +195,7 @@ public class GonglveFragment extends BaseFragment implements SyOrH5BtnInterface 
                         } else {
                             // An empty later page keeps the items already shown. The no-data
                             // layout appears only for an empty first page.
-                            if (list.size() == 0 && limit == 1) {
+                            if (list.size() == 0 && page == 1) {
                                 layoutNodata.setVisibility(View.VISIBLE);
                                 SmartRefresh.setVisibility(View.GONE);
                             }
@@ -208,10 +209,13 @@ public class GonglveFragment extends BaseFragment implements SyOrH5BtnInterface 
                         if (response.getException() != null) {
                             MCLog.e(TAG, MCUtils.getErrorString(response));
                         }
+                        if (page > 1 && limit == page) {
+                            limit = page - 1;
+                        }
 
                         // A failed later page leaves the current items visible. Only a failure on
                         // page 1 with nothing loaded shows the no-data layout.
-                        if (list.size() == 0 && limit == 1) {
+                        if (mainAdapter.getData().isEmpty() && page == 1) {
                             layoutNodata.setVisibility(View.VISIBLE);
                             SmartRefresh.setVisibility(View.GONE);
                         }

@@ -274,6 +274,9 @@ public class HomeGameFragment extends BaseFragment implements SyOrH5BtnInterface
             }
 
             SyOrH5BtnSwitch(typeName.gameType.equals("1"));
+            if (isload) {
+                SelectPager();
+            }
         }
     }
 

@@ -179,12 +179,15 @@ public class HomeGiftFragment extends BaseFragment implements SyOrH5BtnInterface
             public void run() {
                 if (!isLogin && SQLiteDbHelper.getUser() != null) {
                     isLogin = true;
+                    limit = 1;
                     getData();
                 } else if (MCUtils.otherPagerReceived) {
                     MCUtils.otherPagerReceived = false;
+                    limit = 1;
                     getData();
                 } else if (isLogin && SQLiteDbHelper.getUser() == null) {
                     isLogin = false;
+                    limit = 1;
                     getData();
                 }
             }
@@ -253,6 +256,9 @@ public class HomeGiftFragment extends BaseFragment implements SyOrH5BtnInterface
                     public void onError(Response<McResponse<ArrayList<HomeGiftBean>>> response) {
                         SmartRefresh.finishRefresh();
                         SmartRefresh.finishLoadMore();
+                        if (limit > 1) {
+                            limit--;
+                        }
 
                         // The error is logged only when an exception is attached. The empty-state
                         // rule below applies either way.

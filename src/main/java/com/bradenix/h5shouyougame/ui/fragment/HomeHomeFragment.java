@@ -173,6 +173,7 @@ public class HomeHomeFragment extends BaseFragment implements SyOrH5BtnInterface
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putBoolean("isHot", isHot);
     }
 
     /**
@@ -675,6 +676,7 @@ public class HomeHomeFragment extends BaseFragment implements SyOrH5BtnInterface
                 llHotNewGameNoData.setVisibility(View.GONE);
             } else {
                 homeHotNewGame.setVisibility(View.GONE);
+                llHotNewGameNoData.setVisibility(View.VISIBLE);
             }
         } else {
             btnHot.setBackground(null);
@@ -686,6 +688,7 @@ public class HomeHomeFragment extends BaseFragment implements SyOrH5BtnInterface
                 llHotNewGameNoData.setVisibility(View.GONE);
             } else {
                 homeHotNewGame.setVisibility(View.GONE);
+                llHotNewGameNoData.setVisibility(View.VISIBLE);
             }
         }
     }

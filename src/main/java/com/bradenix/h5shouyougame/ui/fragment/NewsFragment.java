@@ -228,6 +228,7 @@ public class NewsFragment extends BaseFragment {
                             layoutNodata.setVisibility(View.VISIBLE);
                             SmartRefresh.setVisibility(View.GONE);
                         }
+                        if (limit > 1) limit--;
                     }
                 });
     }
@@ -270,6 +271,7 @@ public class NewsFragment extends BaseFragment {
                             layoutNodata.setVisibility(View.VISIBLE);
                             SmartRefresh.setVisibility(View.GONE);
                         }
+                        if (limit > 1) limit--;
                     }
                 });
     }
@@ -277,7 +279,10 @@ public class NewsFragment extends BaseFragment {
     private void getDataMethod1() {
         // Clearing happens when the request starts, so the old items are gone even if page 1 then
         // fails.
-        if (limit == 1) list.clear();
+        if (limit == 1) {
+            list.clear();
+            newsRecyAdapter.notifyDataSetChanged();
+        }
         OkGo.<McResponse<ArrayList<NewsBean>>>post(HttpCom.NEWS_LIST)
                 .tag(this)
                 .params("sdk_version", gameType)
@@ -317,6 +322,7 @@ public class NewsFragment extends BaseFragment {
                             layoutNodata.setVisibility(View.VISIBLE);
                             SmartRefresh.setVisibility(View.GONE);
                         }
+                        if (limit > 1) limit--;
                     }
                 });
     }

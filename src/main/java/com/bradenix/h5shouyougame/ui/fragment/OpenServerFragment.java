@@ -99,6 +99,7 @@ public class OpenServerFragment extends BaseFragment {
         // Page 1 starts a new list; later pages append to the rows already held.
         if (limit==1){
             list.clear();
+            openServerRecyAdapter.notifyDataSetChanged();
         }
         PostRequest<McResponse<ArrayList<GameServerBean>>> postRequest = OkGo.post(HttpCom.GAME_SERVER);
         // Tagging with the fragment lets OkGo cancel this fragment's requests by tag.
@@ -134,6 +135,9 @@ public class OpenServerFragment extends BaseFragment {
             public void onError(Response<McResponse<ArrayList<GameServerBean>>> response) {
                 SmartRefresh.finishRefresh();
                 SmartRefresh.finishLoadMore();
+                if (limit > 1) {
+                    limit--;
+                }
                 if (response.getException()!=null){
                     MCLog.e(TAG,MCUtils.getErrorString(response));
                 }

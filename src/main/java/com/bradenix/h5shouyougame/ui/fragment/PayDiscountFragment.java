@@ -146,7 +146,7 @@ public class PayDiscountFragment extends BaseFragment {
 
                 if (money.equals("")) {
                     tvYuan.setText("0");
-                } else if (!money.equals("") && Integer.parseInt(money) == 0) {
+                } else if (!money.equals("") && Double.parseDouble(money) == 0) {
                     editPay.setText("");
                     money = "";
                     tvYuan.setText("0");
@@ -344,7 +344,7 @@ public class PayDiscountFragment extends BaseFragment {
             MCUtils.TS("请选择充值金额");
             return;
         }
-        if (Integer.parseInt(money) == 0) {
+        if (Double.parseDouble(money) == 0) {
             MCUtils.TS("充值金额不能为0");
             return;
         }

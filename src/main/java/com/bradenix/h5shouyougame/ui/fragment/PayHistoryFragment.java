@@ -104,6 +104,7 @@ public class PayHistoryFragment extends BaseFragment {
         // Only a first-page request discards old rows. Later pages append to them.
         if (limit == 1) {
             list.clear();
+            shopOrderRecyAdapter.notifyDataSetChanged();
         }
         String url = "";
         if(type == 0){
@@ -145,6 +146,9 @@ public class PayHistoryFragment extends BaseFragment {
                     public void onError(Response<McResponse<ArrayList<ChongzhiHistoryBean>>> response) {
                         SmartRefresh.finishRefresh();
                         SmartRefresh.finishLoadMore();
+                        if (PayHistoryFragment.this.limit > 1) {
+                            PayHistoryFragment.this.limit--;
+                        }
                         if (response.getException() != null) {
                             MCLog.e("获取订单列表", MCUtils.getErrorString(response));
                         }

@@ -25,7 +25,7 @@ import com.bradenix.h5shouyougame.tools.MCUtils;
 /**
  * Lets the user pick a preset amount or type one, choose btnWx or btnZfb, and hand the order to
  * ThirdUtils. money holds the amount as text, with "" meaning none chosen. payType is 0 for WXPay,
- * 1 for AliPay, and 3 when the server enables neither.
+ * 1 for AliPay, and 3 when no channel is shown.
  */
 public class PayPTBFragment extends BaseFragment {
 
@@ -69,7 +69,7 @@ public class PayPTBFragment extends BaseFragment {
         // "1". If that request fails, they stay hidden.
         btnZfb.setVisibility(View.GONE);
         btnWx.setVisibility(View.GONE);
-        // Gaining focus un-highlights every preset. Losing focus clears the text, and the text
+        // Gaining focus un-highlights every preset and clears money. Losing focus clears the text, and the text
         // watcher then resets money to "".
         editPay.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -89,6 +89,7 @@ public class PayPTBFragment extends BaseFragment {
                     btn1000.setTextColor(getResources().getColor(R.color.font_hei));
 
                     editPay.setBackgroundResource(R.drawable.pay_btn_bg_yes);
+                    money = editPay.getText().toString();
                 } else {
                     editPay.setBackgroundResource(R.drawable.pay_btn_bg_no);
                     editPay.setText("");
@@ -285,7 +286,7 @@ public class PayPTBFragment extends BaseFragment {
             return;
         }
 
-        // Only getPayWay() sets payType 3, when neither channel is "1".
+        // Only getPayWay() sets payType 3, when no channel is shown.
         if (payType == 3) {
             MCUtils.TS("未开启任何支付方式");
             return;
@@ -327,6 +328,11 @@ public class PayPTBFragment extends BaseFragment {
                         // since payType 0 would route to WXPay.
                         if (bean.getWeixin().equals("1")) {
                             btnWx.setVisibility(View.VISIBLE);
+                            if (payType == 3) {
+                                payType = 0;
+                                btnZfb.setBackgroundResource(R.drawable.pay_btn_bg_no);
+                                btnWx.setBackgroundResource(R.drawable.pay_type_bg_yes);
+                            }
                         } else {
                             btnWx.setVisibility(View.GONE);
                             payType = 1;
@@ -344,10 +350,13 @@ public class PayPTBFragment extends BaseFragment {
 
                     @Override
                     public void onError(Response<McResponse<PayWayBean>> response) {
-                        // Only failures carrying an exception are logged. The buttons and payType
-                        // stay as initView left them.
+                        // Only failures carrying an exception are logged. The buttons stay as they
+                        // were; with neither shown, payType becomes 3 so Pay() stops.
                         if (response.getException() != null) {
                             MCLog.e("获取支付方式失败", MCUtils.getErrorString(response));
+                        }
+                        if (btnWx.getVisibility() != View.VISIBLE && btnZfb.getVisibility() != View.VISIBLE) {
+                            payType = 3;
                         }
                     }
 

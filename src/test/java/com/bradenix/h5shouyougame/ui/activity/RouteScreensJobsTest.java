@@ -207,6 +207,11 @@ public class RouteScreensJobsTest {
 
         tab.findViewById(R.id.btn_zfb).performClick();
         passTime(1000);
+        // the amount box, left empty, unselects the preset amount
+        tab.findViewById(R.id.edit_pay).requestFocus();
+        tab.findViewById(R.id.btn_pay).performClick();
+        passTime(1000);
+        assertEquals("请选择充值金额", toast());
         tab.findViewById(R.id.btn_500).performClick();
         passTime(1000);
         tab.findViewById(R.id.btn_pay).performClick();

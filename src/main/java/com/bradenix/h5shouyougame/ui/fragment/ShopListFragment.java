@@ -91,6 +91,7 @@ public class ShopListFragment extends BaseFragment {
         // 2.
         if (limit == 1) {
             list.clear();
+            newsRecyAdapter.notifyDataSetChanged();
         }
         PostRequest<McResponse<ArrayList<ShopBean>>> request = OkGo.post(HttpCom.SHOP_LIST);
         request.tag(this);
@@ -123,6 +124,9 @@ public class ShopListFragment extends BaseFragment {
             public void onError(Response<McResponse<ArrayList<ShopBean>>> response) {
                 SmartRefresh.finishRefresh();
                 SmartRefresh.finishLoadMore();
+                if (limit > 1) {
+                    limit = limit - 1;
+                }
                 // On error, the empty view appears only when an exception is present and no items
                 // have loaded.
                 if (response.getException() != null) {

@@ -90,6 +90,7 @@ public class SoonOpenServerFragment extends BaseFragment {
     private void getData() {
         if (limit == 1) {
             list.clear();
+            soonOpenServerRecyAdapter.notifyDataSetChanged();
         }
         PostRequest<McResponse<ArrayList<GameServerBean>>> request = OkGo.post(HttpCom.GAME_SERVER);
         request.tag(this);
@@ -121,6 +122,10 @@ public class SoonOpenServerFragment extends BaseFragment {
             public void onError(Response<McResponse<ArrayList<GameServerBean>>> response) {
                 SmartRefresh.finishRefresh();
                 SmartRefresh.finishLoadMore();
+                // A failed page is requested again on the next load more.
+                if (limit > 1) {
+                    limit = limit - 1;
+                }
                 // An error never toggles the empty view, so whatever was showing before stays as
                 // it is.
                 if (response.getException() != null)

@@ -38,7 +38,10 @@ public class GoTopView extends View implements View.OnClickListener {
                 @Override
                 public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                     // scrollY is the absolute offset, so the button toggles exactly at the 1200px
-                    // mark.
+                    // mark. ListView always reports 0 here, so its offset is estimated from its rows.
+                    if (v instanceof ListView) {
+                        scrollY = listScrollY((ListView) v);
+                    }
                     if (scrollY > maxY) {
                         if (getVisibility() == View.GONE) {
                             setVisibility(VISIBLE);
@@ -56,8 +59,8 @@ public class GoTopView extends View implements View.OnClickListener {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
-                    // Here dy is the change since the last scroll event, not the total offset.
-                    if (dy > maxY) {
+                    // dy is only the change since the last scroll event, so the total offset is used.
+                    if (recyclerView.computeVerticalScrollOffset() > maxY) {
                         if (getVisibility() == View.GONE) {
                             setVisibility(VISIBLE);
                         }
@@ -78,8 +81,20 @@ public class GoTopView extends View implements View.OnClickListener {
             // NestedScrollView gets a smooth scroll. scrollTo then runs for every type.
             if (scrollView instanceof NestedScrollView) {
                 ((NestedScrollView) scrollView).smoothScrollTo(0, 0);
+            } else if (scrollView instanceof RecyclerView) {
+                ((RecyclerView) scrollView).scrollToPosition(0);
+            } else if (scrollView instanceof ListView) {
+                ((ListView) scrollView).setSelection(0);
             }
             scrollView.scrollTo(0, 0);
         }
+    }
+
+    private int listScrollY(ListView list) {
+        View first = list.getChildAt(0);
+        if (first == null) {
+            return 0;
+        }
+        return list.getFirstVisiblePosition() * first.getHeight() - first.getTop();
     }
 }

@@ -593,9 +593,12 @@ public class MainActivity extends BaseActivity {
                     Intent intent = new Intent(MainActivity.this, LoginActivity.class);
                     intent.putExtra("onlygame", 1);
                     startActivity(intent);
-                    // The stored login user is deleted only after the request fails. A successful
-                    // response keeps it and opens the game url.
-                    SQLiteDbHelper.deleteLoginUser();
+                    // The stored login user is deleted only after the request fails, unless a
+                    // connection IOException failed it. A successful response keeps it and opens
+                    // the game url.
+                    if (!(response.getException() instanceof java.io.IOException)) {
+                        SQLiteDbHelper.deleteLoginUser();
+                    }
                 }
             });
         } else {//未登录时跳转到登录页面

@@ -140,7 +140,9 @@ public class PhoneBindingActivity extends BaseActivity {
         if (response.getException() != null) {
           MCLog.e("个人中心接口失败", MCUtils.getErrorString(response));
           MCUtils.TS(MCUtils.getErrorString(response));
-          SQLiteDbHelper.deleteLoginUser();//清除登录用户
+          if (!(response.getException() instanceof java.io.IOException)) {
+            SQLiteDbHelper.deleteLoginUser();//清除登录用户
+          }
 
 
         }

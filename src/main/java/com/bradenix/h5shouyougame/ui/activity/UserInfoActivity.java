@@ -434,18 +434,20 @@ public class UserInfoActivity extends BaseActivity{
 
                     @Override
                     public void onError(Response<McResponse<UserDetBean>> response) {
-                        // Only failures that carry an exception count. In that case the account is
-                        // treated as expired: its saved entry and the login user are both deleted
-                        // and the screen closes.
+                        // Only failures that carry an exception count. Unless it is a connection
+                        // IOException, the account is then treated as expired: its saved entry and
+                        // the login user are both deleted and the screen closes.
                         if (response.getException() != null) {
                             MCLog.e("个人中心接口失败",MCUtils.getErrorString(response));
                             List<String> strings = new ArrayList<>();
                             strings.add(SQLiteDbHelper.getUser().account);
                             MCUtils.TS(MCUtils.getErrorString(response));
-                            MCUtils.TS("账号:" + SQLiteDbHelper.getUser().account + "的数据已过期，请重新登录");
-                            SQLiteDbHelper.deleteUserSave(strings.toArray(new String[strings.size()]));
-                            SQLiteDbHelper.deleteLoginUser();
-                            finish();
+                            if (!(response.getException() instanceof java.io.IOException)) {
+                                MCUtils.TS("账号:" + SQLiteDbHelper.getUser().account + "的数据已过期，请重新登录");
+                                SQLiteDbHelper.deleteUserSave(strings.toArray(new String[strings.size()]));
+                                SQLiteDbHelper.deleteLoginUser();
+                                finish();
+                            }
                         }
                     }
 

@@ -509,13 +509,15 @@ public class HomeMyFragment extends BaseFragment {
 
             @Override
             public void onError(Response<McResponse<UserDetBean>> response) {
-                // A failed request with an exception also deletes the stored login user, so later
-                // getData calls show the logged-out state. This handler does not update the views
-                // itself.
+                // A failed request with an exception other than a connection IOException also
+                // deletes the stored login user, so later getData calls show the logged-out state.
+                // This handler does not update the views itself.
                 if (response.getException() != null) {
                     MCLog.e("个人中心接口失败", MCUtils.getErrorString(response));
                     MCUtils.TS(MCUtils.getErrorString(response));
-                    SQLiteDbHelper.deleteLoginUser();
+                    if (!(response.getException() instanceof java.io.IOException)) {
+                        SQLiteDbHelper.deleteLoginUser();
+                    }
                 }
             }
         });

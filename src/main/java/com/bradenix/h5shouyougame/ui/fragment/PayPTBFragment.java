@@ -100,11 +100,11 @@ public class PayPTBFragment extends BaseFragment {
         editPay.addTextChangedListener(new TextWatcher() {
             // Runs on every edit and mirrors the box into money. A value that parses to 0, such as
             // "0" or "00", is wiped. The nested setText("") re-enters this method with "", and the
-            // empty check stops it before parseInt.
+            // empty check stops it before parsing.
             @Override
             public void afterTextChanged(Editable s) {
                 money = s.toString();
-                if (!money.equals("") && Integer.parseInt(money) == 0) {
+                if (!money.equals("") && Double.parseDouble(money) == 0) {
                     editPay.setText("");
                     money = "";
                 }
@@ -278,7 +278,7 @@ public class PayPTBFragment extends BaseFragment {
         }
         // Leading zeros drop out here. For example, a typed "0100" parses to 100 and is sent as
         // price "100".
-        int m = Integer.parseInt(money);
+        long m = Long.parseLong(money);
         // The text watcher already clears zero entries; this check also covers a zero reaching
         // money some other way.
         if (m == 0) {

@@ -170,9 +170,12 @@ public class InviteFriendActivity extends BaseActivity {
                     file.createNewFile();
                 }
                 FileOutputStream out = new FileOutputStream(file);
-                bitmap1.compress(Bitmap.CompressFormat.PNG, 100, out);
-                out.flush();
-                out.close();
+                try {
+                    bitmap1.compress(Bitmap.CompressFormat.PNG, 100, out);
+                    out.flush();
+                } finally {
+                    out.close();
+                }
                 // 更新图库
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 Uri uri = Uri.fromFile(file);

@@ -602,6 +602,7 @@ public class LoadH5GameActivity extends BaseActivity {
         }
 
         // 根据url进入到h5游戏
+        @JavascriptInterface
         public void goGame(String game_url) {
             if (SQLiteDbHelper.getUser() == null) {
                 startActivity(new Intent(LoadH5GameActivity.this, LoginActivity.class));

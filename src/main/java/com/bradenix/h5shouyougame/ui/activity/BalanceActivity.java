@@ -101,6 +101,7 @@ public class BalanceActivity extends BaseActivity {
         // Only page 1 clears the list. Later pages append to the rows already shown.
         if (limit == 1) {
             list.clear();
+            balanceRecyAdapter.notifyDataSetChanged();
         }
         OkGo.<McResponse<BalanceBean>>post(HttpCom.USER_BALANCE).tag(this).params("p", limit).execute(new JsonCallback<McResponse<BalanceBean>>() {
             @Override

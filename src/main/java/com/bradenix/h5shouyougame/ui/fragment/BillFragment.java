@@ -181,6 +181,9 @@ public class BillFragment extends BaseFragment {
                     public void onError(Response<McResponse<ArrayList<PTBRecordBean>>> response) {
                         SmartRefresh.finishRefresh();
                         SmartRefresh.finishLoadMore();
+                        if (limit > 1) {
+                            limit--;
+                        }
                         if (response.getException() != null) {
                             MCLog.e(TAG, MCUtils.getErrorString(response));
                         }
@@ -220,6 +223,9 @@ public class BillFragment extends BaseFragment {
                     public void onError(Response<McResponse<ArrayList<PointRecordBean>>> response) {
                         SmartRefresh.finishRefresh();
                         SmartRefresh.finishLoadMore();
+                        if (limit > 1) {
+                            limit--;
+                        }
                         if (response.getException() != null) {
                             MCLog.e(TAG, MCUtils.getErrorString(response));
                         }

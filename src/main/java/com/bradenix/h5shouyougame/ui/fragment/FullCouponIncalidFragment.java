@@ -115,6 +115,9 @@ public class FullCouponIncalidFragment extends BaseFragment {
                         if (response.getException() != null) {
                             MCLog.e(TAG, MCUtils.getErrorString(response));
                         }
+                        if (linmit > 1) {
+                            linmit--;
+                        }
                         if (list.size() == 0) {
                             layoutNodata.setVisibility(View.VISIBLE);
                             SmartRefresh.setVisibility(View.GONE);

@@ -135,6 +135,9 @@ public class FullCouponUseFragment extends BaseFragment {
                         if (response.getException()!=null){
                             MCLog.e(TAG, MCUtils.getErrorString(response));
                         }
+                        if (linmit>1){
+                            linmit--;
+                        }
                         // Same rule on failure: existing items stay visible, and the empty view
                         // appears only when the list is empty.
                         if (list.size()==0){

@@ -156,6 +156,7 @@ public class GameMyGameFragment extends BaseFragment {
         // appended.
         if (limit == 1) {
             list.clear();
+            JingpinrecyAdapter.notifyDataSetChanged();
         }
 
         Log.e(TAG, "发送的sdk_version = " + gameType);

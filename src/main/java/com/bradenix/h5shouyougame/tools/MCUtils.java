@@ -384,7 +384,7 @@ public class MCUtils {
     }
 
     public static void TS(String msg) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             Toast.makeText(con, msg, Toast.LENGTH_SHORT).show();
         } else {
             if (toast == null) {

@@ -135,7 +135,7 @@ public class WebViewActivity extends BaseActivity
 
         txWebview.addJavascriptInterface(new JsInterface(), "mengchuang");
 
-        if (Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         {
             mSettings.setLoadsImagesAutomatically(true);
         } else

@@ -143,7 +143,7 @@ public class DownloadAppDialog extends Dialog {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         String authority = context.getPackageName();
         Uri contentUri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             contentUri = FileProvider.getUriForFile(context, authority + ".fileProvider", apkFile);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setDataAndType(contentUri, "application/vnd.android.package-archive");

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -197,9 +198,9 @@ public class HomeShopActivity extends AppCompatActivity {
             public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(context);
                 simplePagerTitleView.setText(titleArr.get(index));
-                // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the size is the pixel value already
-                // computed by pt2Px and is not scaled again as sp.
-                simplePagerTitleView.setTextSize(0, AdaptScreenUtils.pt2Px(13));
+                // The size is the pixel value already computed by pt2Px and is not scaled again
+                // as sp.
+                simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AdaptScreenUtils.pt2Px(13));
                 simplePagerTitleView.setWidth(AdaptScreenUtils.pt2Px(50));
                 simplePagerTitleView.setNormalColor(getResources().getColor(R.color.font_999999));
                 // The selected text colour and the indicator colour come from the skin resources

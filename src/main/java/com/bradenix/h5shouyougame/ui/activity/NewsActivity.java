@@ -3,6 +3,7 @@ package com.bradenix.h5shouyougame.ui.activity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
@@ -102,9 +103,8 @@ public class NewsActivity extends BaseActivity implements SyOrH5BtnInterface {
             public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
                 colorTransitionPagerTitleView.setText(titleArr.get(index));
-                // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the size is the pixel value converted
-                // from 15 pt.
-                colorTransitionPagerTitleView.setTextSize(0, AdaptScreenUtils.pt2Px(15));
+                // The size is the pixel value converted from 15 pt.
+                colorTransitionPagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AdaptScreenUtils.pt2Px(15));
                 colorTransitionPagerTitleView.setNormalColor(getResources().getColor(R.color.font_999999));
                 // The selected colour comes through SkinCompatResources and follows the active
                 // skin. The normal colour uses plain resources.

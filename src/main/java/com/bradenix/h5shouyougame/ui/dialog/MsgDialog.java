@@ -70,8 +70,6 @@ public class MsgDialog extends Dialog {
         super.onCreate(savedInstanceState);
         getWindow().setBackgroundDrawable(new ColorDrawable(0));
         setContentView(R.layout.dialog_msg);
-        //消息列表的读取和删除状态数据变化都在这里利用Bus处理
-        BusUtils.register(this);
         readrecycle = findViewById(R.id.readlist);
         readfullrecycle = findViewById(R.id.readfull_list);
 
@@ -120,6 +118,7 @@ public class MsgDialog extends Dialog {
     @Override
     protected void onStart() {
         super.onStart();
+        //消息列表的读取和删除状态数据变化都在这里利用Bus处理
         BusUtils.register(this);
     }
 

@@ -35,7 +35,7 @@ public class ExchangePTBActivity extends BaseActivity {
 
     private int bili;
     private int point;
-    private int xhpoint;
+    private long xhpoint;
 
 
     @Override
@@ -73,9 +73,8 @@ public class ExchangePTBActivity extends BaseActivity {
                     int anum = Integer.parseInt(num);
                     // The cost is recomputed on every edit. For example, bili 10 with 5 entered
                     // gives xhpoint 50.
-                    long cost = (long) anum * bili;
-                    xhpoint = cost > Integer.MAX_VALUE ? Integer.MAX_VALUE : (int) cost;
-                    tvConsumePoint.setText(cost+"");
+                    xhpoint = (long) anum * bili;
+                    tvConsumePoint.setText(xhpoint+"");
                 }
             }
         });

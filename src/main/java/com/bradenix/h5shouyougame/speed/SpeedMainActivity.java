@@ -47,7 +47,7 @@ public class SpeedMainActivity extends BaseActivity {
 	private int statu = 0;
 	private int status = 0;
 	private int progrees = 0;
-	private String delay;
+	private volatile String delay;
 	private int isSpeed = 0;
 
 	@Override
@@ -95,9 +95,14 @@ public class SpeedMainActivity extends BaseActivity {
 						Log.e("wwww",statu+","+isSpeed+","+"go speed");
 						start.setText("开启加速中...");
 						progrees = 0;
-						// initNet waits for the ping process to finish, so this click handler
-						// blocks until then.
-						initNet();
+						// initNet waits for the ping process to finish, so it runs off the UI
+						// thread while the dialog plays.
+						new Thread(new Runnable() {
+							@Override
+							public void run() {
+								initNet();
+							}
+						}).start();
 						new SpeedDialog(SpeedMainActivity.this).show();
 						// Stays disabled until SpeedOk re-enables it.
 						start.setEnabled(false);

@@ -283,9 +283,9 @@ public class HomeMyFragment extends BaseFragment {
                     HomeMyServiceGridRecyAdapter serviceAdapter = new HomeMyServiceGridRecyAdapter(BaseApplication.appconfigBean.user_center_links.get(i).links, getActivity());
                     recyViewService.setAdapter(serviceAdapter);
                 } else {
-                    // serviceData is the list held in the shared config, not a copy. The removals
-                    // change BaseApplication.appconfigBean for every later reader.
-                    List<AppConfigUserCenterChildLinkBean> serviceData = BaseApplication.appconfigBean.user_center_links.get(i).links;
+                    // serviceData is a copy, so the removals leave the shared config whole for the
+                    // next time the view is built.
+                    List<AppConfigUserCenterChildLinkBean> serviceData = new ArrayList<>(BaseApplication.appconfigBean.user_center_links.get(i).links);
                     // Drops the first three entries only when there are at least three; shorter
                     // lists are shown unchanged.
                     if (serviceData.size() > 2) {

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bradenix.h5shouyougame.R;
+import com.bradenix.h5shouyougame.base.BaseApplication;
 import com.google.gson.JsonObject;
 import com.bradenix.h5shouyougame.ui.activity.GiftDetActivity;
 import com.bradenix.h5shouyougame.ui.activity.LoginActivity;
@@ -190,6 +191,17 @@ public class GiftNewsJobsTest {
         assertEquals("注册成功", shown.get(0));
         assertTrue(shown.get(2), shown.get(2).startsWith("欢迎加入游戏盒子"));
         assertTrue(shown.indexOf("积分商城上新") < shown.indexOf("欢迎来到游戏盒子"));
+
+        // in review mode the grid leaves out the first three of six services, each time the page is built again
+        BaseApplication.appconfigBean.status = "0";
+        var links = BaseApplication.appconfigBean.user_center_links.get(1).links;
+        links.add(links.get(0));
+        for (int i = 0; i < 2; i++) {
+            main.getSupportFragmentManager().beginTransaction().detach(my).commitNow();
+            main.getSupportFragmentManager().beginTransaction().attach(my).commitNow();
+            RecyclerView services = my.getView().findViewById(R.id.recy_view_service);
+            assertEquals(3, services.getAdapter().getItemCount());
+        }
     }
 
     // ------------------------------------------------------------------ rules

@@ -83,11 +83,11 @@ public class ExchangeShopDialog extends DialogFragment {
     @BindView(R.id.layout_point_no)
     RelativeLayout layoutPointNo;
     /**
-     * This view is inflated once, in the constructor, and onCreateView returns the same view each
-     * time instead of inflating a new one.
+     * This view is inflated once, in the constructor (or in onCreate when the dialog is re-created),
+     * and onCreateView returns the same view each time instead of inflating a new one.
      */
-    private final View inflate;
-    private final Activity fragmentActivity;
+    private View inflate;
+    private Activity fragmentActivity;
     /**
      * num starts at 1, and btn_jian never lowers it below 1. price and shopPoint stay 0 until the
      * detail request succeeds.
@@ -96,7 +96,14 @@ public class ExchangeShopDialog extends DialogFragment {
     int price = 0;//兑换消耗积分
     int shopPoint = 0;//可用积分
     private ShopDetBean data;
-    private final String id, type;
+    private String id, type;
+
+    /**
+     * The fragment manager re-creates the dialog through this constructor after the activity is
+     * restored; onCreate then takes the goods back from the arguments.
+     */
+    public ExchangeShopDialog() {
+    }
 
     /**
      * id is sent as gift_id when loading details and as good_id when exchanging. A good_type of
@@ -108,11 +115,21 @@ public class ExchangeShopDialog extends DialogFragment {
         inflate = LinearLayout.inflate(fragmentActivity, R.layout.dialog_exchange, null);
         this.id = id;
         type = good_type;
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        args.putString("good_type", good_type);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (inflate == null) {
+            fragmentActivity = getActivity();
+            inflate = LinearLayout.inflate(fragmentActivity, R.layout.dialog_exchange, null);
+            id = getArguments().getString("id");
+            type = getArguments().getString("good_type");
+        }
         // setStyle only takes effect when called before the dialog is created. The detail request
         // starts here, and its success handler fills the views bound in onCreateView.
         setStyle(DialogFragment.STYLE_NO_FRAME, R.style.MyDialogStyle);

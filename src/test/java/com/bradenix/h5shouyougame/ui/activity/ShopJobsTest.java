@@ -132,6 +132,11 @@ public class ShopJobsTest {
         waitUntil(() -> String.valueOf(points - 100).equals(shop.tvPoint.getText().toString()));
         dismiss(shop);
         assertEquals("商品库存：" + (stock - 1), text(openGood(shop, 1, "仙侠传说灵石礼包"), R.id.tv_stock));
+
+        // the screen is restored while the sheet shows: the sheet comes back with the same good
+        HomeShopActivity restored = (HomeShopActivity) controllerOf(shop).recreate().get();
+        waitUntil(() -> sheet(restored) != null && sheet(restored).getView() != null && text(sheet(restored).getView(), R.id.tv_stock).startsWith("商品库存："));
+        assertEquals("兑换积分：100", text(sheet(restored).getView(), R.id.tv_point));
     }
 
     /** Jobs 43 (physical goods) and 45: the order is confirmed with the shipping address, then the shop offers the order list, which shows it. */

@@ -194,7 +194,8 @@ public class GameSougouWebViewActivity extends BaseActivity {
 
     }
     public void signCallback(int back){
-        txWebview.loadUrl("javascript:signCallback("+back+");");
+        // The sign-in answer may come after the page was closed and its web view released.
+        if (txWebview != null) txWebview.loadUrl("javascript:signCallback("+back+");");
     }
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -364,7 +365,13 @@ public class GameSougouWebViewActivity extends BaseActivity {
         }
         @JavascriptInterface
         public void refresh(){
-            txWebview.reload();
+            // The page calls in on its bridge thread; the web view is only used on the UI thread.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    txWebview.reload();
+                }
+            });
         }
         @JavascriptInterface
         public void copyMsg(String msg){
@@ -434,10 +441,16 @@ public class GameSougouWebViewActivity extends BaseActivity {
             shareMsg=msg;
             shareIconUrl=icon;
             shareUrl=url;
-            sharePopupWindow=new SharePopupWindow(GameSougouWebViewActivity.this,shareItemsOnClick);
-            if (!sharePopupWindow.isShowing()) {
-                sharePopupWindow.showAtLocation(rlMain, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
-            }
+            // The page calls in on its bridge thread; the share panel is shown on the UI thread.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    sharePopupWindow=new SharePopupWindow(GameSougouWebViewActivity.this,shareItemsOnClick);
+                    if (!sharePopupWindow.isShowing()) {
+                        sharePopupWindow.showAtLocation(rlMain, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    }
+                }
+            });
         }
         @JavascriptInterface
         public void goUserCenter(){

@@ -153,8 +153,8 @@ public class LoadH5GameActivity extends BaseActivity {
         settings.setGeolocationEnabled(true);// 定位
         settings.setAllowContentAccess(true); // 是否可访问Content Provider的资源，默认值 true
         settings.setAllowFileAccess(true);    // 是否可访问本地文件，默认值 true
-        settings.setAllowFileAccessFromFileURLs(true); //这是js可以访问File路径下的图片资源
-        settings.setAllowUniversalAccessFromFileURLs(true); //可以访问其他来源资源
+        settings.setAllowFileAccessFromFileURLs(false); //file路径页面的js不可读取其他本地文件
+        settings.setAllowUniversalAccessFromFileURLs(false); //file路径页面的js不可访问其他来源资源
         String cacheDirPath = getDir("appcache", 0).getPath();
         settings.setAppCachePath(cacheDirPath); // 设置缓存路径
         // 开启数据库的支持
@@ -403,117 +403,128 @@ public class LoadH5GameActivity extends BaseActivity {
 
         @JavascriptInterface
         public void screenShots() {
-            float contentHeight = txWebview.getContentHeight();
-            float scale = txWebview.getScale();
-            int mRealHeight = (int) (contentHeight * scale);
+            // The page calls in on its bridge thread; the web view is only used on the UI thread.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    float contentHeight = txWebview.getContentHeight();
+                    float scale = txWebview.getScale();
+                    int mRealHeight = (int) (contentHeight * scale);
 
-            int i = txWebview.getWidth();
+                    int i = txWebview.getWidth();
 
-            int mRealWidth = i;
+                    int mRealWidth = i;
 
-            int mScreenHeight = txWebview.getHeight();
+                    int mScreenHeight = txWebview.getHeight();
 
 
-            final Bitmap bm = Bitmap.createBitmap(mRealWidth,
-                    mRealHeight, Bitmap.Config.RGB_565);
+                    final Bitmap bm = Bitmap.createBitmap(mRealWidth,
+                            mRealHeight, Bitmap.Config.RGB_565);
 
-            Canvas canvas = new Canvas(bm);
+                    Canvas canvas = new Canvas(bm);
 
-            int top = mRealHeight;
+                    int top = mRealHeight;
 
-            // 按一屏高度从下往上逐段滚动绘制整页内容
-            while (top > 0) {
-                if (top < mScreenHeight) {
-                    top = 0;
-                } else {
-                    top = top - mScreenHeight;
+                    // 按一屏高度从下往上逐段滚动绘制整页内容
+                    while (top > 0) {
+                        if (top < mScreenHeight) {
+                            top = 0;
+                        } else {
+                            top = top - mScreenHeight;
+                        }
+                        canvas.save();
+                        canvas.clipRect(0, top, mRealWidth, top + mScreenHeight);
+                        txWebview.scrollTo(0, top);
+                        txWebview.draw(canvas);
+                        canvas.restore();
+                    }
+
+                    if (bm != null) {
+                        ThreadUtils.executeBySingle(new ThreadUtils.SimpleTask<File>() {
+                            @Override
+                            public File doInBackground() throws Throwable {
+                                return ImageUtils.save2Album(bm, Bitmap.CompressFormat.PNG);
+                            }
+
+                            @Override
+                            public void onSuccess(File result) {
+                                com.blankj.utilcode.util.ToastUtils.showLong("保存成功");
+                            }
+                        });
+
+                    } else {
+                        com.blankj.utilcode.util.ToastUtils.showLong("保存失败");
+                    }
+
                 }
-                canvas.save();
-                canvas.clipRect(0, top, mRealWidth, top + mScreenHeight);
-                txWebview.scrollTo(0, top);
-                txWebview.draw(canvas);
-                canvas.restore();
-            }
-
-            if (bm != null) {
-                ThreadUtils.executeBySingle(new ThreadUtils.SimpleTask<File>() {
-                    @Override
-                    public File doInBackground() throws Throwable {
-                        return ImageUtils.save2Album(bm, Bitmap.CompressFormat.PNG);
-                    }
-
-                    @Override
-                    public void onSuccess(File result) {
-                        com.blankj.utilcode.util.ToastUtils.showLong("保存成功");
-                    }
-                });
-
-            } else {
-                com.blankj.utilcode.util.ToastUtils.showLong("保存失败");
-            }
-
+            });
         }
 
         @JavascriptInterface
         public void screenShotsShare() {
+            // The page calls in on its bridge thread; the web view is only used on the UI thread.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    float contentHeight = txWebview.getContentHeight();
+                    float scale = txWebview.getScale();
+                    int mRealHeight = (int) (contentHeight * scale);
 
-            float contentHeight = txWebview.getContentHeight();
-            float scale = txWebview.getScale();
-            int mRealHeight = (int) (contentHeight * scale);
+                    int i = txWebview.getWidth();
 
-            int i = txWebview.getWidth();
+                    int mRealWidth = i;
 
-            int mRealWidth = i;
-
-            int mScreenHeight = txWebview.getHeight();
+                    int mScreenHeight = txWebview.getHeight();
 
 
-            final Bitmap bm = Bitmap.createBitmap(mRealWidth,
-                    mRealHeight, Bitmap.Config.RGB_565);
+                    final Bitmap bm = Bitmap.createBitmap(mRealWidth,
+                            mRealHeight, Bitmap.Config.RGB_565);
 
-            Canvas canvas = new Canvas(bm);
+                    Canvas canvas = new Canvas(bm);
 
-            int top = mRealHeight;
+                    int top = mRealHeight;
 
-            while (top > 0) {
-                if (top < mScreenHeight) {
-                    top = 0;
-                } else {
-                    top = top - mScreenHeight;
-                }
-                canvas.save();
-                canvas.clipRect(0, top, mRealWidth, top + mScreenHeight);
-                txWebview.scrollTo(0, top);
-                txWebview.draw(canvas);
-                canvas.restore();
-            }
-
-            if (bm != null) {
-                ThreadUtils.executeBySingle(new ThreadUtils.SimpleTask<File>() {
-                    @Override
-                    public File doInBackground() throws Throwable {
-                        return ImageUtils.save2Album(bm, Bitmap.CompressFormat.PNG);
-                    }
-
-                    @Override
-                    public void onSuccess(File result) {
-                        com.blankj.utilcode.util.ToastUtils.showLong("保存成功");
-                        shareTitle = AppUtils.getAppName();
-                        shareIconUrl = result.getAbsolutePath();
-                        shareUrl = result.getAbsolutePath();
-                        shareIsImage = 1;
-                        sharePopupWindow = new SharePopupWindow(LoadH5GameActivity.this, shareItemsOnClick);
-                        if (!sharePopupWindow.isShowing()) {
-                            sharePopupWindow.showAtLocation(rlMain, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    while (top > 0) {
+                        if (top < mScreenHeight) {
+                            top = 0;
+                        } else {
+                            top = top - mScreenHeight;
                         }
-
+                        canvas.save();
+                        canvas.clipRect(0, top, mRealWidth, top + mScreenHeight);
+                        txWebview.scrollTo(0, top);
+                        txWebview.draw(canvas);
+                        canvas.restore();
                     }
-                });
 
-            } else {
-                com.blankj.utilcode.util.ToastUtils.showLong("保存失败");
-            }
+                    if (bm != null) {
+                        ThreadUtils.executeBySingle(new ThreadUtils.SimpleTask<File>() {
+                            @Override
+                            public File doInBackground() throws Throwable {
+                                return ImageUtils.save2Album(bm, Bitmap.CompressFormat.PNG);
+                            }
 
+                            @Override
+                            public void onSuccess(File result) {
+                                com.blankj.utilcode.util.ToastUtils.showLong("保存成功");
+                                shareTitle = AppUtils.getAppName();
+                                shareIconUrl = result.getAbsolutePath();
+                                shareUrl = result.getAbsolutePath();
+                                shareIsImage = 1;
+                                sharePopupWindow = new SharePopupWindow(LoadH5GameActivity.this, shareItemsOnClick);
+                                if (!sharePopupWindow.isShowing()) {
+                                    sharePopupWindow.showAtLocation(rlMain, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                                }
+
+                            }
+                        });
+
+                    } else {
+                        com.blankj.utilcode.util.ToastUtils.showLong("保存失败");
+                    }
+
+                }
+            });
         }
 
         @JavascriptInterface
@@ -538,7 +549,13 @@ public class LoadH5GameActivity extends BaseActivity {
         // H5点击刷新按钮的时候刷新webview页面
         @JavascriptInterface
         public void refresh() {
-            txWebview.reload();
+            // The page calls in on its bridge thread; the web view is only used on the UI thread.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    txWebview.reload();
+                }
+            });
         }
 
         // 点击复制和保存图片的时候复制相关的代码到粘贴板
@@ -669,10 +686,16 @@ public class LoadH5GameActivity extends BaseActivity {
                 shareIconUrl = icon;
                 shareUrl = url;
                 shareIsImage = 0;
-                sharePopupWindow = new SharePopupWindow(LoadH5GameActivity.this, shareItemsOnClick);
-                if (!sharePopupWindow.isShowing()) {
-                    sharePopupWindow.showAtLocation(rlMain, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
-                }
+                // The page calls in on its bridge thread; the share panel is shown on the UI thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        sharePopupWindow = new SharePopupWindow(LoadH5GameActivity.this, shareItemsOnClick);
+                        if (!sharePopupWindow.isShowing()) {
+                            sharePopupWindow.showAtLocation(rlMain, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                        }
+                    }
+                });
             }
         }
 
@@ -746,6 +769,7 @@ public class LoadH5GameActivity extends BaseActivity {
 
                 @Override
                 public void onError(int code, String message) {
+                    MCUtils.DissLoadDialog();
                 }
 
                 @Override
@@ -849,7 +873,8 @@ public class LoadH5GameActivity extends BaseActivity {
 
 
     public void signCallback(int status) {
-        txWebview.loadUrl("javascript:signCallback(" + status + ");");
+        // The sign-in answer may come after the page was closed and its web view released.
+        if (txWebview != null) txWebview.loadUrl("javascript:signCallback(" + status + ");");
     }
 
     public void setCookie(String url) {
@@ -922,7 +947,7 @@ public class LoadH5GameActivity extends BaseActivity {
                         MCUtils.DissLoadDialog();
                         if (StringUtils.isEmpty(funName)) {
                             ToastUtils.showShortToast(LoadH5GameActivity.this, MCUtils.getErrorString(response));
-                        } else {
+                        } else if (txWebview != null) {
                             txWebview.loadUrl("javascript:" + funName + "()");
                         }
                     }
@@ -933,7 +958,7 @@ public class LoadH5GameActivity extends BaseActivity {
                         if (response.getException() != null) {
                             if (StringUtils.isEmpty(failfun)) {
                                 ToastUtils.showShortToast(LoadH5GameActivity.this, MCUtils.getErrorString(response));
-                            } else {
+                            } else if (txWebview != null) {
                                 txWebview.loadUrl("javascript:" + failfun + "()");
                             }
                             MCLog.e("微信登录失败", MCUtils.getErrorString(response));

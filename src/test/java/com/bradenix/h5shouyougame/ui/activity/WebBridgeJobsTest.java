@@ -190,6 +190,13 @@ public class WebBridgeJobsTest {
             else b.closeActivity();
             assertTrue(close, again.isFinishing());
         }
+
+        // a page closed before its sign-in answer comes: the answer (signed already) still shows its reason
+        LoadH5GameActivity left = openGame(main);
+        ShadowToast.reset();
+        bridge(left).Sign();
+        controllerOf(left).pause().stop().destroy();
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
     }
 
     @Test

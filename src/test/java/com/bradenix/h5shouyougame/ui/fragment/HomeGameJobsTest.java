@@ -290,7 +290,7 @@ public class HomeGameJobsTest {
 
         click(titleOf(schedule.findViewById(R.id.magic_indicator), "即将开服"));
         SoonOpenServerFragment soon = (SoonOpenServerFragment) page(schedule, pager, 1);
-        waitUntil(() -> servers(soon.getView()).contains("仙侠3服"));
+        waitUntil(() -> servers(soon.list).contains("仙侠3服"));
         TextView call = reminderButton(soon, "仙侠3服");
         assertEquals("通知", text(call));
         click(call);
@@ -453,6 +453,9 @@ public class HomeGameJobsTest {
     /** The reminder button on the row of a server in the soon-open list. */
     private static TextView reminderButton(SoonOpenServerFragment soon, String server) {
         RecyclerView list = soon.getView().findViewById(R.id.recy_game);
+        // late in the day more servers open tomorrow, and the row may lie below the screen
+        list.scrollToPosition(servers(soon.list).indexOf(server));
+        passTime(100);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (server.equals(text(row, R.id.tv_server))) {
